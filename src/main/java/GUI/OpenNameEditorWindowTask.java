@@ -1,0 +1,29 @@
+package GUI;
+
+import GUI.doABC.NameEditorFrame;
+
+/**
+ * Opens the name editor on the reader's abcData. An exception while building it is printed and
+ * nothing is shown.
+ */
+final class OpenNameEditorWindowTask implements Runnable {
+    private MainFrame window;
+
+    OpenNameEditorWindowTask(final MainFrame window) {
+        super();
+        this.window = window;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            final NameEditorFrame window = new NameEditorFrame(this.window.reader.abcData);
+            this.window.frame.getContentPane().add(window);
+            window.setVisible(true);
+            window.toFront();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

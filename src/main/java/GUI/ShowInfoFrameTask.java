@@ -1,0 +1,35 @@
+package GUI;
+
+/**
+ * Shows the progress frame on the desktop pane and stores it in MainFrame.infoFrame, where
+ * ReloadSwingWorker.done later disposes it.
+ */
+final class ShowInfoFrameTask implements Runnable
+{
+
+    private LoadAndParseListener owner;
+
+    ShowInfoFrameTask( LoadAndParseListener owner ){
+
+        this.owner = owner;
+
+    }
+
+    @Override
+    public final void run(){
+
+        try {
+            InfoFrame infoInform = new InfoFrame();
+            owner.window.frame.getContentPane().add( infoInform );
+            infoInform.setVisible( true );
+            infoInform.toFront();
+            owner.window.infoFrame = infoInform;
+        }
+        catch( Exception e ){
+
+            e.printStackTrace();
+        }
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package GUI.doABC;
+
+import abc.CpoolEntry;
+import abc.TraitInfo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class AddItemListener2 implements ActionListener {
+   private ActionContext actionFrame;
+
+   AddItemListener2(ActionContext frame) {
+      this.actionFrame = frame;
+   }
+
+   /**
+    * Appends the selected combo item to the exceptions or traits. In method mode nothing is added,
+    * but the frame still reloads.
+    */
+   public final void actionPerformed(ActionEvent event) {
+      if(this.actionFrame.exceptionsRadio.isSelected()) {
+         this.actionFrame.bodyInfo.addException((CpoolEntry)this.actionFrame.nameCombo.getSelectedItem());
+      } else if(this.actionFrame.traitsRadio.isSelected()) {
+         this.actionFrame.bodyInfo.addTrait((TraitInfo)this.actionFrame.namespaceCombo.getSelectedItem());
+      }
+
+      this.actionFrame.loadFromModel();
+   }
+}

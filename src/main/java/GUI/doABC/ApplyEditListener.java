@@ -1,0 +1,39 @@
+package GUI.doABC;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import abc.TraitInfo;
+import app.abc.pool.Multiname;
+
+final class ApplyEditListener implements ActionListener 
+{
+	private InstanceInfoFrame owner;
+	
+	ApplyEditListener(InstanceInfoFrame owner)
+	{
+		this.owner = owner;
+	}
+	
+	/**
+	 * If neither radio is selected, nothing is added, but the instance is still reloaded.
+	 */
+	public final void actionPerformed(ActionEvent e)
+	{
+		TraitInfo target1;
+		Multiname target2;
+		if(owner.traitsInfoRadio.isSelected())
+		{
+			target1 = (TraitInfo) owner.multinameCombo.getSelectedItem();
+			owner.instance.addTrait(target1);
+		}
+		else if(owner.interfaceRadio.isSelected())
+		{
+			target2 = (Multiname) owner.scriptCombo.getSelectedItem();
+			// No selection gives null here, so getIndex throws before the reload.
+			owner.instance.addInterface(target2.getIndex());
+		}
+		owner.loadInstance();
+		return;
+	}
+}

@@ -1,0 +1,53 @@
+package GUI.doABC;
+
+import abc.AbcModel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Listener class.
+ */
+final class ApplyIndexChoiceListener implements ActionListener {
+	private CpoolInfoFrame owner;
+	private final AbcModel model;
+
+	/**
+	 * Constructor method.
+	 * @param owner owner
+	 * @param model model
+	 */
+	ApplyIndexChoiceListener(final CpoolInfoFrame owner, final AbcModel model) {
+		this.owner = owner;
+		this.model = model;
+	}
+
+	/**
+	 * Action performed.
+	 * @param arg0 argument
+	 */
+	@Override
+	public final void actionPerformed(final ActionEvent arg0) {
+		// The first selected radio decides which pool index is set. getSelectedIndex() gives -1
+		// when nothing is selected, and that value is passed on unchanged.
+		if(owner.intRadio.isSelected()) {
+			model.setIntIndex(owner.intEditCombo.getSelectedIndex());
+		} else if(owner.uintRadio.isSelected()) {
+			model.setUintIndex(owner.intCombo.getSelectedIndex());
+		} else if(owner.doubleRadio.isSelected()) {
+			model.setDoubleIndex(owner.doubleCombo.getSelectedIndex());
+		} else if(owner.stringRadio.isSelected()) {
+			model.setStringIndex(owner.stringEditCombo.getSelectedIndex());
+		} else if(owner.nsRadio.isSelected()) {
+			model.setNamespaceIndex(owner.nsEditCombo.getSelectedIndex());
+		} else if(owner.nsSetRadio.isSelected()) {
+			model.setNsSetIndex(owner.nsSetEditCombo.getSelectedIndex());
+		} else if(owner.multinameRadio.isSelected()) {
+			model.setMultinameIndex(owner.kindCombo.getSelectedIndex());
+		}
+		// Fields are refreshed before lists, and this happens even when no radio is selected.
+		owner.refreshFields();
+		owner.refreshLists();
+	}
+
+}

@@ -1,0 +1,23 @@
+package GUI.doABC;
+
+import GUI.MainFrame;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ApplyPanelNullListener implements ActionListener {
+   private ActionContext actionFrame;
+   private final MainFrame mainFrame;
+
+   ApplyPanelNullListener(ActionContext frame, MainFrame mainFrame) {
+      this.actionFrame = frame;
+      this.mainFrame = mainFrame;
+   }
+
+   /**
+    * Unlike ApplyPanelListener, calls openDoABCEntry with a null first argument plus this context.
+    */
+   public final void actionPerformed(ActionEvent e) {
+      this.mainFrame.openDoABCEntry(null, this.actionFrame);
+   }
+}

@@ -1,0 +1,41 @@
+package GUI.doABC;
+
+import CyviVex.SwfReader;
+import abc.ExceptionInfo;
+import app.abc.pool.Utf8String;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CpoolSaveListener implements ActionListener{
+
+	private ExceptionInfoFrame view;
+	private final SwfReader	reader;
+	private final MethodBodyFrame refresher;
+
+	CpoolSaveListener(ExceptionInfoFrame view, SwfReader reader, MethodBodyFrame refresher2){
+		this.view = view;
+		this.reader = reader;
+		this.refresher = refresher2;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e){
+
+		// Non-numeric text throws NumberFormatException, so no ExceptionInfo is created.
+		int from = Integer.parseInt(view.fromField.getText());
+		int to = Integer.parseInt(view.toField.getText());
+		int target = Integer.parseInt(view.targetField.getText());
+		int excType = ((Utf8String) view.fromValueField.getValue()).getIndex();
+		int varName = ((Utf8String) view.toValueField.getValue()).getIndex();
+
+		// Built only for what its constructor does; no reference is kept.
+		new ExceptionInfo(reader, from, to, target, excType, varName);
+
+		// Both frames repopulate so the new entry shows in each.
+		view.populateCombos();
+		refresher.populateCombos();
+
+	}
+
+}

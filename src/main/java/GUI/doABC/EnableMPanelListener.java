@@ -1,0 +1,19 @@
+package GUI.doABC;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class EnableMPanelListener implements ActionListener {
+   private ExceptionInfoFrame anonymousClass;
+
+   EnableMPanelListener(ExceptionInfoFrame frame) {
+      this.anonymousClass = frame;
+   }
+
+   /**
+    * Only enables replace; nothing here disables it again.
+    */
+   public final void actionPerformed(ActionEvent e) {
+      this.anonymousClass.replaceButton.setEnabled(true);
+   }
+}

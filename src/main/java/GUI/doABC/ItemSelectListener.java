@@ -1,0 +1,26 @@
+package GUI.doABC;
+
+import app.abc.pool.Namespace;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ItemSelectListener implements ActionListener
+{
+	private NameEditorFrame control;
+
+	ItemSelectListener(NameEditorFrame control)
+	{
+		this.control = control;
+	}
+
+	public final void actionPerformed(ActionEvent e)
+	{
+		Object package_name = control.namespaceCombo.getSelectedItem();
+		// Every item in namespaceCombo must be a Namespace; a null selection leaves
+		// currentNamespace null and skips the update.
+		control.currentNamespace = (Namespace)package_name;
+		if(control.currentNamespace != null)
+			control.updateNsSelection();
+	}
+}

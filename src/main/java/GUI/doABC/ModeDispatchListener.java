@@ -1,0 +1,34 @@
+package GUI.doABC;
+
+import abc.ConstantPool;
+import abc.CpoolEntry;
+import abc.TraitInfo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ModeDispatchListener implements ActionListener {
+   private ActionContext actionFrame;
+
+   ModeDispatchListener(ActionContext frame) {
+      this.actionFrame = frame;
+   }
+
+   /**
+    * Writes the current combo choice into bodyInfo for whichever radio is selected, then reloads
+    * the frame from the model so the combos show the change.
+    */
+   public final void actionPerformed(ActionEvent event) {
+      if(this.actionFrame.methodRadio.isSelected()) {
+         this.actionFrame.bodyInfo.setMethod(((ConstantPool)this.actionFrame.methodCombo.getSelectedItem()).getIndex());
+      } else if(this.actionFrame.exceptionsRadio.isSelected()) {
+         // Exceptions and traits pair a position index from one combo with the new object from
+         // another; an index of -1 means no row is selected.
+         this.actionFrame.bodyInfo.setException(this.actionFrame.typeCombo.getSelectedIndex(), (CpoolEntry)this.actionFrame.nameCombo.getSelectedItem());
+      } else if(this.actionFrame.traitsRadio.isSelected()) {
+         this.actionFrame.bodyInfo.setTrait(this.actionFrame.constantCombo.getSelectedIndex(), (TraitInfo)this.actionFrame.namespaceCombo.getSelectedItem());
+      }
+
+      this.actionFrame.loadFromModel();
+   }
+}

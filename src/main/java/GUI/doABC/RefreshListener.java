@@ -1,0 +1,19 @@
+package GUI.doABC;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RefreshListener implements ActionListener {
+   private NameEditorFrame anonymousClass;
+
+   RefreshListener(NameEditorFrame frame) {
+      this.anonymousClass = frame;
+   }
+
+   /**
+    * Recomputes which buttons are enabled for the frame's current state.
+    */
+   public final void actionPerformed(ActionEvent event) {
+      this.anonymousClass.updateEnabledStates();
+   }
+}

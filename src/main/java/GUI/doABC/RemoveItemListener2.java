@@ -1,0 +1,26 @@
+package GUI.doABC;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RemoveItemListener2 implements ActionListener {
+   private ActionContext actionFrame;
+
+   RemoveItemListener2(ActionContext frame) {
+      this.actionFrame = frame;
+   }
+
+   /**
+    * Removes by the index selected in typeCombo or constantCombo, which is -1 when nothing is
+    * selected. The frame always reloads.
+    */
+   public final void actionPerformed(ActionEvent event) {
+      if(this.actionFrame.exceptionsRadio.isSelected()) {
+         this.actionFrame.bodyInfo.removeException(this.actionFrame.typeCombo.getSelectedIndex());
+      } else if(this.actionFrame.traitsRadio.isSelected()) {
+         this.actionFrame.bodyInfo.removeTrait(this.actionFrame.constantCombo.getSelectedIndex());
+      }
+
+      this.actionFrame.loadFromModel();
+   }
+}

@@ -1,0 +1,44 @@
+package GUI.doABC;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+import javax.swing.JFileChooser;
+
+/**
+ * Registered on the save chooser itself. Only an approved selection writes anything, and cancel
+ * does nothing.
+ */
+final class SaveFileListener implements ActionListener {
+    
+    private MethodBodyFrame frame;
+    
+    SaveFileListener(MethodBodyFrame frame, JFileChooser chooser) {
+        this.frame = frame;
+        this.chooser = chooser;
+    }
+    
+    private final JFileChooser chooser;
+    
+    public final void actionPerformed(ActionEvent event) {
+        if (event.getSource() == this.chooser) {
+            String actionCommand;
+            if ((actionCommand = event.getActionCommand()).equals("ApproveSelection")) {
+                File selectedFile = this.chooser.getSelectedFile();
+                
+                try {
+                    FileOutputStream fileStream = new FileOutputStream(selectedFile);
+                    DataOutputStream dataStream;
+                    (dataStream = new DataOutputStream(fileStream)).write(this.frame.bodyInfo.getCode());
+                    dataStream.close();
+                } catch (Exception e) {
+                    Exception error = e;
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package GUI.doABC;
+
+import GUI.MainFrame;
+import viewer.hex.HexViewer;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ShowPreviewListener implements ActionListener {
+   private ActionContext actionFrame;
+   private final MainFrame mainFrame;
+
+   ShowPreviewListener(ActionContext frame, MainFrame mainFrame) {
+      this.actionFrame = frame;
+      this.mainFrame = mainFrame;
+   }
+
+   /**
+    * Each click adds another HexViewer over the current bytes. Earlier viewers stay in the content
+    * pane, and toFront raises the new one.
+    */
+   public final void actionPerformed(ActionEvent e) {
+      byte[] binaryData = this.actionFrame.bodyInfo.getBytes();
+      HexViewer hexViewer = new HexViewer(binaryData);
+      this.mainFrame.frame.getContentPane().add(hexViewer);
+      hexViewer.setVisible(true);
+      hexViewer.toFront();
+   }
+}
