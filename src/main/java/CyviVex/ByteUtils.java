@@ -69,7 +69,7 @@ public class ByteUtils {
 	public static ArrayList encodeVarInt(int value) {
 		ArrayList bytes = new ArrayList();
 		
-		if (value <= 127) {
+		if (value >= 0 && value <= 127) {
 				bytes.add((byte)value);
 				
 				return bytes;
@@ -110,12 +110,12 @@ public class ByteUtils {
 		        return bytes;
 		}
 		
-		else if (value >= 268435456) {
+		else if (value >= 268435456 || value < 0) {
 				int b1 = value & 127 | 128;
 		        int b2 = value >> 7 | 128;
 		        int b3 = value >> 14 | 128;
 		        int b4 = value >> 21 | 128;
-		        int b5 = value >> 28;
+		        int b5 = value >>> 28;
 		        bytes.add((byte)b1);
 		        bytes.add((byte)b2);
 		        bytes.add((byte)b3);
@@ -170,6 +170,32 @@ public class ByteUtils {
 		}
 		
 		return 0;
+	}
+
+	/**
+	 * The names of the flags set in value, separated by spaces, from a map of flag bit to name.
+	 */
+	public static String flagsToText( HashMap<Integer, String> names, int value ) {
+		String text = "";
+		for (Integer flag : names.keySet()) {
+			if ((value & flag) != 0) {
+				text += (text.isEmpty() ? "" : " ") + names.get(flag);
+			}
+		}
+		return text;
+	}
+
+	/**
+	 * Inverse of flagsToText: the bits of the names that the text holds.
+	 */
+	public static int textToFlags( HashMap<Integer, String> names, String text ) {
+		int value = 0;
+		for (Integer flag : names.keySet()) {
+			if (text.contains(names.get(flag))) {
+				value |= flag;
+			}
+		}
+		return value;
 	}
 	
 }

@@ -9,7 +9,6 @@ import abc.ClassInfo2;
 import abc.ConstantPool;
 import abc.CpoolEntry;
 import abc.CpoolInfoWriter;
-import abc.ExceptionInfo;
 import abc.MethodBodyInfo;
 import abc.MethodInfo;
 import abc.OptionDetail;
@@ -140,16 +139,12 @@ public final class AbcTreePanel
                 String info = ((TraitInfo)nodeInfo).getDescription();
                 this.showText(info);
             }
-            else if (nodeInfo.getClass() == ExceptionInfo.class) {
-                String info = ((ExceptionInfo)nodeInfo).getDescription();
-                this.showText(info);
-            }
             else if (nodeInfo.getClass() == CpoolEntry.class) {
                 String info = ((CpoolEntry)nodeInfo).getDescription();
                 this.showText(info);
             }
             else if (nodeInfo.getClass() == OptionDetail.class) {
-                String info = ((OptionDetail)nodeInfo).getDescription();
+                String info = ((OptionDetail)nodeInfo).describe();
                 this.showText(info);
             }
         }
@@ -256,8 +251,8 @@ public final class AbcTreePanel
             CpoolInfoWriter.entries.get(i);
             final DefaultMutableTreeNode cpool_info = new DefaultMutableTreeNode(CpoolInfoWriter.getItemLabel());
             cpool_info.add(new DefaultMutableTreeNode(CpoolInfoWriter.entries.get(i)));
-            if (((CpoolInfoWriter) CpoolInfoWriter.entries.get(i)).getDetails() != null) {
-                final List<?> trait3 = ((CpoolInfoWriter) CpoolInfoWriter.entries.get(i)).getDetails();
+            if (((CpoolInfoWriter) CpoolInfoWriter.entries.get(i)).getTraits() != null) {
+                final List<?> trait3 = ((CpoolInfoWriter) CpoolInfoWriter.entries.get(i)).getTraits();
                 for (int k = 0; k < trait3.size(); ++k) {
                     cpool_info.add(new DefaultMutableTreeNode(trait3.get(k)));
                 }
@@ -273,8 +268,8 @@ public final class AbcTreePanel
             ClassInfo.entries.get(i);
             final DefaultMutableTreeNode instance_info = new DefaultMutableTreeNode(ClassInfo.getItemLabel());
             instance_info.add(new DefaultMutableTreeNode(ClassInfo.entries.get(i)));
-            if (((ClassInfo) ClassInfo.entries.get(i)).getDetails() != null) {
-                final List<?> trait4 = ((ClassInfo) ClassInfo.entries.get(i)).getDetails();
+            if (((ClassInfo) ClassInfo.entries.get(i)).getTraits() != null) {
+                final List<?> trait4 = ((ClassInfo) ClassInfo.entries.get(i)).getTraits();
                 for (int k = 0; k < trait4.size(); ++k) {
                     instance_info.add(new DefaultMutableTreeNode(trait4.get(k)));
                 }
@@ -290,8 +285,8 @@ public final class AbcTreePanel
             ClassInfo2.entries.get(i);
             final DefaultMutableTreeNode class_info = new DefaultMutableTreeNode(ClassInfo2.getItemLabel());
             class_info.add(new DefaultMutableTreeNode(ClassInfo2.entries.get(i)));
-            if (((ClassInfo2) ClassInfo2.entries.get(i)).getDetails() != null) {
-                final List<?> trait5 = ((ClassInfo2) ClassInfo2.entries.get(i)).getDetails();
+            if (((ClassInfo2) ClassInfo2.entries.get(i)).getTraits() != null) {
+                final List<?> trait5 = ((ClassInfo2) ClassInfo2.entries.get(i)).getTraits();
                 for (int k = 0; k < trait5.size(); ++k) {
                     class_info.add(new DefaultMutableTreeNode(trait5.get(k)));
                 }
@@ -308,16 +303,16 @@ public final class AbcTreePanel
             final DefaultMutableTreeNode script_info = new DefaultMutableTreeNode(BodyInfo.getItemLabel());
             script_info.add(new DefaultMutableTreeNode(BodyInfo.entries.get(i)));
             // Details come before extra details. A list that is null is skipped.
-            if (((BodyInfo) BodyInfo.entries.get(i)).getDetails() != null) {
-                final List<?> trait6 = ((BodyInfo) BodyInfo.entries.get(i)).getDetails();
+            if (((BodyInfo) BodyInfo.entries.get(i)).getExceptions() != null) {
+                final List<?> trait6 = ((BodyInfo) BodyInfo.entries.get(i)).getExceptions();
                 for (int k = 0; k < trait6.size(); ++k) {
                     script_info.add(new DefaultMutableTreeNode(trait6.get(k)));
                 }
             }
             // The item is added in both branches, so every entry appears even without extra
             // details.
-            if (((BodyInfo) BodyInfo.entries.get(i)).getExtraDetails() != null) {
-                final List<?> trait7 = ((BodyInfo) BodyInfo.entries.get(i)).getExtraDetails();
+            if (((BodyInfo) BodyInfo.entries.get(i)).getTraits() != null) {
+                final List<?> trait7 = ((BodyInfo) BodyInfo.entries.get(i)).getTraits();
                 for (int k = 0; k < trait7.size(); ++k) {
                     script_info.add(new DefaultMutableTreeNode(trait7.get(k)));
                 }

@@ -4,7 +4,7 @@ import CyviVex.FileState;
 import CyviVex.SwfHeader;
 import CyviVex.SwfReader;
 
-import GUI.doABC.ActionContext;
+import GUI.doABC.MethodBodyFrame;
 import GUI.doABC.InstanceInfoFrame;
 
 import abc.AbcModel;
@@ -81,7 +81,7 @@ public final class MainFrame {
      * Assigned as the last step of the constructor. The constructor never reads it, and listeners
      * reach it through this object once the window is built.
      */
-    SwfReader reader;
+    public SwfReader reader;
     private JDesktopPane desktopPane;
     /**
      * Null until ShowInfoFrameTask stores the progress frame here. ReloadSwingWorker.done disposes
@@ -746,10 +746,10 @@ public final class MainFrame {
             JOptionPane.showMessageDialog(null,
             SwfReader.messages.getString("WNoDecompressed"), SwfReader.messages.getString("warning")
                 ,JOptionPane.WARNING_MESSAGE);    
-            // Order matters: the tag parser runs on reader.data after decompress, so section
+            // Order matters: the tag parser runs on reader.buffer after decompress, so section
             // offsets refer to the decompressed bytes. The header is read again only after that.
             reader.decompress();
-            reader.tagParser.parse(reader.data);
+            reader.tagParser.parse(reader.buffer);
             swfHeader = reader.readHeader();
         }
         versionField.setText(swfHeader.getVersion());
@@ -762,6 +762,7 @@ public final class MainFrame {
         frameRateField.setText(swfHeader.getFrameRate());
 
         headerArea.setText(reader.getHeaderText());
+        addItems(reader.doAbcTags);
         // With no sections the button keeps whatever state it already had.
         if (sectionComboBox.getItemCount() > 0)
             readDoABCButton.setEnabled(true);
@@ -776,7 +777,7 @@ public final class MainFrame {
      */
     public final void decodeSelectedSwf() {
         SwfReader reader = this.reader;
-        ByteBuffer data = this.reader.data;
+        ByteBuffer data = this.reader.buffer;
         // Needs a selected entry; getSelectedOffset throws if the combo box is empty.
         int tagOffset = getSelectedOffset();
         data.position(tagOffset);
@@ -829,23 +830,23 @@ public final class MainFrame {
     }
     
     /**
-     * Queues OpenUWindowTask on the event thread only when the reader state is JEST_PLIK_I_DANE.
+     * Queues OpenNameEditorWindowTask on the event thread only when the reader state is JEST_PLIK_I_DANE.
      * NIE_MA_PLIKU shows the Wfile error, and any other state does nothing.
      */
     public final void onFileOpened() {
         if (reader.state == FileState.JEST_PLIK_I_DANE) {
-            EventQueue.invokeLater( new OpenUWindowTask(this));
+            EventQueue.invokeLater( new OpenNameEditorWindowTask(this));
         } 
         else if (reader.state == FileState.NIE_MA_PLIKU) 
             MainFrame.showError( SwfReader.messages.getString("Wfile"));
     }
     
     /**
-     * Same state check as onFileOpened, queuing OpenAVWindowTask with the given context.
+     * Same state check as onFileOpened, queuing OpenExceptionInfoWindowTask with the given context.
      */
-    public final void openDoABC(ActionContext actionContext) {
+    public final void openDoABC(MethodBodyFrame actionContext) {
         if (reader.state == FileState.JEST_PLIK_I_DANE) {
-            EventQueue.invokeLater( new OpenAVWindowTask(this, actionContext));
+            EventQueue.invokeLater( new OpenExceptionInfoWindowTask(this, actionContext));
         } 
                 else if (reader.state == FileState.NIE_MA_PLIKU)
                     MainFrame.showError(SwfReader.messages.getString("Wfile"));
@@ -853,11 +854,11 @@ public final class MainFrame {
 
     /**
      * Same state check again, passing both the entry point frame and the context to
-     * OpenAjWindowTask.
+     * OpenTraitEditorWindowTask.
      */
-    public final void openDoABCEntry(InstanceInfoFrame entryPoint, ActionContext actionContext) {
+    public final void openDoABCEntry(InstanceInfoFrame entryPoint, MethodBodyFrame actionContext) {
         if (reader.state == FileState.JEST_PLIK_I_DANE) {
-            EventQueue.invokeLater(new OpenAjWindowTask(this, entryPoint, actionContext));
+            EventQueue.invokeLater(new OpenTraitEditorWindowTask(this, entryPoint, actionContext));
         } else if (reader.state == FileState.NIE_MA_PLIKU) 
                     MainFrame.showError( SwfReader.messages.getString("Wfile"));
 

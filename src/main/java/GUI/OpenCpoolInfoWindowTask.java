@@ -17,7 +17,7 @@ final class OpenCpoolInfoWindowTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final CpoolInfoFrame window = new CpoolInfoFrame(this.owner.frame.reader.abcData, this.owner.frame);
+            final CpoolInfoFrame window = new CpoolInfoFrame(this.owner.frame.reader.abcModel, this.owner.frame);
             this.owner.frame.frame.getContentPane().add(window);
             window.setVisible(true);
             window.toFront();

@@ -1,6 +1,6 @@
 package GUI;
 
-import GUI.doABC.NameEditorFrame;
+import GUI.doABC.EditorFrame;
 
 /**
  * Opens the name editor on the reader's abcData. An exception while building it is printed and
@@ -17,7 +17,7 @@ final class OpenNameEditorWindowTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final NameEditorFrame window = new NameEditorFrame(this.window.reader.abcData);
+            final EditorFrame window = new EditorFrame(this.window.reader.abcModel);
             this.window.frame.getContentPane().add(window);
             window.setVisible(true);
             window.toFront();

@@ -23,7 +23,7 @@ final class OpenTraitEditorWindowTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final TraitEditorFrame window = new TraitEditorFrame(this.window.reader.abcData, this.classDetail, this.target);
+            final TraitEditorFrame window = new TraitEditorFrame(this.window.reader.abcModel, this.classDetail, this.target);
             this.window.frame.getContentPane().add(window);
             window.setVisible(true);
             window.toFront();

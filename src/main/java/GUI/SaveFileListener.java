@@ -35,13 +35,13 @@ final class SaveFileListener implements ActionListener {
         ArrayList newTags = new ArrayList();
         int pos = reader.frame.getSelectedOffset();
         // Keeps the old tag bytes from pos + 6 up to tags.size, ahead of the re-serialized parts.
-        byte[] temp = new byte[reader.tags.size - (pos + 6)];
+        byte[] temp = new byte[reader.abcModel.size - (pos + 6)];
         reader.buffer.position(pos + 6);
         reader.buffer.get(temp);
         for (int i = 0; i < temp.length; i++) {
             newTags.add(new Byte(temp[i]));
         }
-        newTags.addAll(reader.tags.toBytes());
+        newTags.addAll(reader.abcModel.toBytes());
         newTags.addAll(ConstantPool.toBytes());
         newTags.addAll(MethodInfo.toBytes());
         newTags.addAll(CpoolInfoWriter.toBytes());

@@ -18,7 +18,7 @@ final class StructureMenuListener implements ActionListener {
         // Opens the structure window only after a successful parse. If a file is open but holds no
         // data, nothing happens.
         if (frame.reader.state == FileState.JEST_PLIK_I_DANE) {
-            EventQueue.invokeLater(new OpenStructureWindowTask(this));
+            EventQueue.invokeLater(new OpenScriptInfoWindowTask(this));
         }
         else if (frame.reader.state == FileState.NIE_MA_PLIKU) {
             MainFrame.showError(SwfReader.messages.getString("Wfile"));

@@ -21,7 +21,7 @@ final class ValidateSwfListener implements ActionListener {
             this.window.loadFileInfo();
             // Index 1 of the header's "Wersja" list must be an Integer. Any value other than 9
             // shows WFlash, but the doABC check still runs.
-            if (((Integer) ((ArrayList)this.window.reader.header.getFields().get("Wersja")).get(1)).intValue() != 9) {
+            if (((Integer) ((ArrayList)this.window.reader.header.getValues().get("Wersja")).get(1)).intValue() != 9) {
                 MainFrame.showError(SwfReader.messages.getString("WFlash"));
             }
             if (this.window.reader.doAbcTags.size() == 0) {

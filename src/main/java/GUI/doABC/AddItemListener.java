@@ -34,14 +34,14 @@ final class AddItemListener implements ActionListener
 	{
 		if(owner.stringRadio.isSelected())
 		{
-			owner.currentStringEntry.setString(owner.nameField.getText());
+			owner.stringEntry.setString(owner.stringField.getText());
 		}
 		else if(owner.namespaceRadio.isSelected())
 		{
-			owner.currentNamespace.setKind((String)owner.flagCombo.getSelectedItem());
+			owner.namespace.setKind((String)owner.nsKindCombo.getSelectedItem());
 			// The selected item must be a Utf8String; with no selection the cast value is null and
 			// getIndex throws.
-			owner.currentNamespace.setNameIndex(((Utf8String)owner.entityListCombo.getSelectedItem()).getIndex());
+			owner.namespace.setNameIndex(((Utf8String)owner.namespaceNameCombo.getSelectedItem()).getIndex());
 		}
 		else if(owner.multinameRadio.isSelected())
 		{
@@ -57,37 +57,37 @@ final class AddItemListener implements ActionListener
 				int ns_index=owner.nsCombo.getSelectedIndex();
 				int name_index=owner.nameCombo.getSelectedIndex();
 				QualifiedName target = new QualifiedName (model,ns_index,name_index);
-				owner.currentMultiname.setData(target);
+				owner.multiname.setBody(target);
 			}
 			//RTQName, RTQNameA
 			else if(kind == 15 || kind == 16)
 			{
 				int name_index=owner.nameCombo.getSelectedIndex();
 				RuntimeName target = new RuntimeName (model,name_index);
-				owner.currentMultiname.setData(target);
+				owner.multiname.setBody(target);
 			}
 			//Multiname, MultinameA
 			else if(kind == 9 || kind == 14)
 			{
 				int name_index=owner.nameCombo.getSelectedIndex();
-				int nsSet_index=owner.nsSetTargetCombo.getSelectedIndex();
+				int nsSet_index=owner.nsSetCombo.getSelectedIndex();
 				SimpleName target=new SimpleName(model, name_index,nsSet_index);
-				owner.currentMultiname.setData(target);
+				owner.multiname.setBody(target);
 			}
 			//MultinameL, MultinameLA
 			else if(kind == 27 || kind == 28)
 			{
-				int nsSet_index=owner.nsSetTargetCombo.getSelectedIndex();
+				int nsSet_index=owner.nsSetCombo.getSelectedIndex();
 				NamespaceSetRef target=new NamespaceSetRef(model, nsSet_index);
-				owner.currentMultiname.setData(target);
+				owner.multiname.setBody(target);
 			}
 			//RTQNameL, RTQNameLA
 			else if(kind == 17 || kind == 18)
 			{
 				ZeroName target=new ZeroName();
-				owner.currentMultiname.setData(target);
+				owner.multiname.setBody(target);
 			}
-			owner.currentMultiname.setKind(kind);
+			owner.multiname.setKind(kind);
 		}
 		else if(owner.nsSetRadio.isSelected())
 		{

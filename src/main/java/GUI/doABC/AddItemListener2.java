@@ -7,9 +7,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class AddItemListener2 implements ActionListener {
-   private ActionContext actionFrame;
+   private MethodBodyFrame actionFrame;
 
-   AddItemListener2(ActionContext frame) {
+   AddItemListener2(MethodBodyFrame frame) {
       this.actionFrame = frame;
    }
 

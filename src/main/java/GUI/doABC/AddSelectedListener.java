@@ -6,9 +6,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class AddSelectedListener implements ActionListener {
-   private NameEditorFrame anonymousClass;
+   private EditorFrame anonymousClass;
 
-   AddSelectedListener(NameEditorFrame frame) {
+   AddSelectedListener(EditorFrame frame) {
       this.anonymousClass = frame;
    }
 

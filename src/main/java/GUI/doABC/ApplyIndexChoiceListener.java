@@ -37,13 +37,13 @@ final class ApplyIndexChoiceListener implements ActionListener {
 		} else if(owner.doubleRadio.isSelected()) {
 			model.setDoubleIndex(owner.doubleCombo.getSelectedIndex());
 		} else if(owner.stringRadio.isSelected()) {
-			model.setStringIndex(owner.stringEditCombo.getSelectedIndex());
+			model.removeString(owner.stringEditCombo.getSelectedIndex());
 		} else if(owner.nsRadio.isSelected()) {
-			model.setNamespaceIndex(owner.nsEditCombo.getSelectedIndex());
+			model.removeNamespace(owner.nsEditCombo.getSelectedIndex());
 		} else if(owner.nsSetRadio.isSelected()) {
-			model.setNsSetIndex(owner.nsSetEditCombo.getSelectedIndex());
+			model.removeNamespaceSet(owner.nsSetEditCombo.getSelectedIndex());
 		} else if(owner.multinameRadio.isSelected()) {
-			model.setMultinameIndex(owner.kindCombo.getSelectedIndex());
+			model.removeMultiname(owner.kindCombo.getSelectedIndex());
 		}
 		// Fields are refreshed before lists, and this happens even when no radio is selected.
 		owner.refreshFields();

@@ -6,10 +6,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ApplyPanelListener implements ActionListener {
-   private ActionContext actionFrame;
+   private MethodBodyFrame actionFrame;
    private final MainFrame mainFrame;
 
-   ApplyPanelListener(ActionContext frame, MainFrame mainFrame) {
+   ApplyPanelListener(MethodBodyFrame frame, MainFrame mainFrame) {
       this.actionFrame = frame;
       this.mainFrame = mainFrame;
    }

@@ -6,10 +6,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ApplyPanelNullListener implements ActionListener {
-   private ActionContext actionFrame;
+   private MethodBodyFrame actionFrame;
    private final MainFrame mainFrame;
 
-   ApplyPanelNullListener(ActionContext frame, MainFrame mainFrame) {
+   ApplyPanelNullListener(MethodBodyFrame frame, MainFrame mainFrame) {
       this.actionFrame = frame;
       this.mainFrame = mainFrame;
    }

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class ApplySelectionListener implements ActionListener {
    private ExceptionInfoFrame anonymousClass;
-   private final ActionContext actionFrame;
+   private final MethodBodyFrame actionFrame;
 
-   ApplySelectionListener(ExceptionInfoFrame frame, ActionContext actionFrame) {
+   ApplySelectionListener(ExceptionInfoFrame frame, MethodBodyFrame actionFrame) {
       this.anonymousClass = frame;
       this.actionFrame = actionFrame;
    }

@@ -46,11 +46,11 @@ final class ApplyValueListener implements ActionListener {
 			// The selected item must match the cast type, or a ClassCastException is thrown.
 			model.setString((Utf8String) owner.stringCombo.getSelectedItem());
 		} else if(owner.nsRadio.isSelected()) {
-			model.setNamespace((Namespace) owner.nsCombo.getSelectedItem());
+			model.addNamespace((Namespace) owner.nsCombo.getSelectedItem());
 		} else if(owner.nsSetRadio.isSelected()) {
-			model.setNsSet((NamespaceSet) owner.nsSetCombo.getSelectedItem());
+			model.addNamespaceSet((NamespaceSet) owner.nsSetCombo.getSelectedItem());
 		} else if(owner.multinameRadio.isSelected()) {
-			model.setMultiname((Multiname) owner.multinameCombo.getSelectedItem());
+			model.addMultiname((Multiname) owner.multinameCombo.getSelectedItem());
 		}
 		owner.refreshFields();
 		owner.refreshLists();

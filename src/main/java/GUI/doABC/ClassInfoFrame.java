@@ -85,7 +85,7 @@ public final class ClassInfoFrame extends JInternalFrame {
 			traitsRadio = new JRadioButton();
 			// Choosing traits_info enables the add, remove and replace trait buttons, which start
 			// disabled.
-			traitsRadio.addActionListener(new EnableTraitButtonsListener(this));
+			traitsRadio.addActionListener(new EnableClassTraitButtonsListener(this));
 			radioGroup.add(traitsRadio);
 			traitsRadio.setText("traits_info");
 			getContentPane().add(traitsRadio);
@@ -259,7 +259,7 @@ public final class ClassInfoFrame extends JInternalFrame {
 	 */
 	public final void populateCombos() {
 		// Appends to whatever the combos already hold.
-		for (ClassInfo ci : ClassInfo.all) {
+		for (ClassInfo ci : ClassInfo.entries) {
 			classCombo.addItem(ci);
 		}
 		// Fires the class combo's action listener even when index 0 is already selected. With no
@@ -268,7 +268,7 @@ public final class ClassInfoFrame extends JInternalFrame {
 		for (ConstantPool cp : ConstantPool.entries) {
 			constantCombo.addItem(cp);
 		}
-		for (TraitInfo ti : TraitInfo.all) {
+		for (TraitInfo ti : TraitInfo.traits) {
 			methodCombo.addItem(ti);
 		}
 	}
@@ -280,7 +280,7 @@ public final class ClassInfoFrame extends JInternalFrame {
 		// Needs selectedClass set. getNameIndex() is used directly as a position in
 		// ConstantPool.entries.
 		constantField.setValue(ConstantPool.entries.get(selectedClass.getNameIndex()));
-		sizeField.setText("" + selectedClass.getSize());
+		sizeField.setText("" + selectedClass.getTraitCount());
 		
 		// Cleared first so the combo lists only the current class's traits.
 		typeCombo.removeAllItems();

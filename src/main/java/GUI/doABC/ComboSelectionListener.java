@@ -16,9 +16,9 @@ final class ComboSelectionListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		owner.currentStringEntry = (Utf8String) owner.stringCombo.getSelectedItem();
+		owner.stringEntry = (Utf8String) owner.stringCombo.getSelectedItem();
 		// With no selection the combo yields null, and the name field is left unchanged.
-		if(owner.currentStringEntry != null)
+		if(owner.stringEntry != null)
 		{
 			owner.updateNameField();
 		}

@@ -409,7 +409,7 @@ public final class CpoolInfoFrame extends JInternalFrame{
 		// The literal is overwritten at once by the text looked up under the key, and only that
 		// text is shown. The buttons below follow the same pattern.
 		modLabel.setText("Modyfikacje");
-		modLabel.setText(SwfReader.strings.getString("modification"));
+		modLabel.setText(SwfReader.messages.getString("modification"));
 		modPanel.add(modLabel);
 		panelLayout.putConstraint("South", modLabel, 26, "North", modPanel);
 		panelLayout.putConstraint("North", modLabel, 10, "North", modPanel);
@@ -427,7 +427,7 @@ public final class CpoolInfoFrame extends JInternalFrame{
 		// the names button stays enabled.
 		addButton.setEnabled(false);
 		addButton.setText("Dodaj");
-		addButton.setText(SwfReader.strings.getString("add"));
+		addButton.setText(SwfReader.messages.getString("add"));
 
 		removeButton = new JButton();
 		modPanel.add(removeButton);
@@ -438,7 +438,7 @@ public final class CpoolInfoFrame extends JInternalFrame{
 		removeButton.addActionListener(new ApplyIndexChoiceListener(this, model));
 		removeButton.setEnabled(false);
 		removeButton.setText("Usuń");
-		removeButton.setText(SwfReader.strings.getString("remove"));
+		removeButton.setText(SwfReader.messages.getString("remove"));
 
 		replaceButton = new JButton();
 		modPanel.add(replaceButton);
@@ -451,7 +451,7 @@ public final class CpoolInfoFrame extends JInternalFrame{
 		replaceButton.addActionListener(new ItemEditListener(this, model));
 		replaceButton.setEnabled(false);
 		replaceButton.setText("Zamień");
-		replaceButton.setText(SwfReader.strings.getString("replace"));
+		replaceButton.setText(SwfReader.messages.getString("replace"));
 
 		namesButton = new JButton();
 		modPanel.add(namesButton);
@@ -461,7 +461,7 @@ public final class CpoolInfoFrame extends JInternalFrame{
 		panelLayout.putConstraint("West", namesButton, 5, "East", replaceButton);
 		namesButton.addActionListener(new NamesButtonListener(this, frame));
 		namesButton.setText("Nazwy");
-		namesButton.setText(SwfReader.strings.getString("names"));
+		namesButton.setText(SwfReader.messages.getString("names"));
 
 	}
 
@@ -489,7 +489,7 @@ public final class CpoolInfoFrame extends JInternalFrame{
 		// The last fill decides stringCombo's items. They must be Utf8String, because
 		// ItemEditListener casts the selection to that type.
 		stringCombo.removeAllItems();
-		for(final Utf8String stringValue : model.getUtf8Strings())
+		for(final Utf8String stringValue : model.getStrings())
 			stringCombo.addItem(stringValue);
 		nsCombo.removeAllItems();
 		for(final Namespace namespace : model.getNamespaces())
@@ -540,7 +540,7 @@ public final class CpoolInfoFrame extends JInternalFrame{
 			kindCombo.addItem(multiname);
 		
 		stringCombo.removeAllItems();
-		for(final Utf8String stringValue : model.getUtf8Strings())
+		for(final Utf8String stringValue : model.getStrings())
 			stringCombo.addItem(stringValue);
 		nsCombo.removeAllItems();
 		for(final Namespace namespace : model.getNamespaces())

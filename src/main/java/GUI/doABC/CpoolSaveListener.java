@@ -1,7 +1,7 @@
 package GUI.doABC;
 
 import CyviVex.SwfReader;
-import abc.ExceptionInfo;
+import abc.CpoolEntry;
 import app.abc.pool.Utf8String;
 
 import java.awt.event.ActionEvent;
@@ -30,7 +30,7 @@ final class CpoolSaveListener implements ActionListener{
 		int varName = ((Utf8String) view.toValueField.getValue()).getIndex();
 
 		// Built only for what its constructor does; no reference is kept.
-		new ExceptionInfo(reader, from, to, target, excType, varName);
+		new CpoolEntry(reader, from, to, target, excType, varName);
 
 		// Both frames repopulate so the new entry shows in each.
 		view.populateCombos();

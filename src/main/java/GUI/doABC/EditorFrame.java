@@ -69,7 +69,7 @@ public final class EditorFrame extends JInternalFrame {
     private JButton addNsButton;
     private JButton removeNsButton;
     JComboBox namespaceNameCombo;
-    private JComboBox valueCombo;
+    JComboBox valueCombo;
     JComboBox indexCombo;
     private JLabel indexLabel;
     private JTextField countField;
@@ -218,7 +218,7 @@ public final class EditorFrame extends JInternalFrame {
             modLabel.setText("Modyfikacje");
             // The second setText replaces the literal, so the text shown comes from
             // SwfReader.strings. The buttons below follow the same pattern.
-            modLabel.setText(SwfReader.strings.getString("modification"));
+            modLabel.setText(SwfReader.messages.getString("modification"));
             modPanel.add(modLabel);
             modPanelLayout.putConstraint(SpringLayout.SOUTH, modLabel, 26, SpringLayout.NORTH, modPanel);
             modPanelLayout.putConstraint(SpringLayout.NORTH, modLabel, 10, SpringLayout.NORTH, modPanel);
@@ -237,7 +237,7 @@ public final class EditorFrame extends JInternalFrame {
             modPanelLayout.putConstraint(SpringLayout.NORTH, addButton, 5, SpringLayout.NORTH, modPanel);
             addButton.addActionListener(new InsertItemListener(this, model));
             addButton.setText("Dodaj");
-            addButton.setText(SwfReader.strings.getString("add"));
+            addButton.setText(SwfReader.messages.getString("add"));
         }
         {
             removeButton = new JButton();
@@ -249,7 +249,7 @@ public final class EditorFrame extends JInternalFrame {
             modPanelLayout.putConstraint(SpringLayout.NORTH, removeButton, 5, SpringLayout.NORTH, modPanel);
             removeButton.addActionListener(new SaveValueListener(this, model));
             removeButton.setText("Usuń");
-            removeButton.setText(SwfReader.strings.getString("remove"));
+            removeButton.setText(SwfReader.messages.getString("remove"));
         }
         {
             replaceButton = new JButton();
@@ -260,7 +260,7 @@ public final class EditorFrame extends JInternalFrame {
             modPanelLayout.putConstraint(SpringLayout.WEST, replaceButton, 280, SpringLayout.WEST, modPanel);
             modPanelLayout.putConstraint(SpringLayout.SOUTH, replaceButton, 31, SpringLayout.NORTH, modPanel);
             replaceButton.setText("Zamień");
-            replaceButton.setText(SwfReader.strings.getString("replace"));
+            replaceButton.setText(SwfReader.messages.getString("replace"));
         }
         {
             stringPanel = new JPanel();
@@ -423,7 +423,7 @@ public final class EditorFrame extends JInternalFrame {
             removeAddPanel.add(removeNsButton);
             removeNsButton.addActionListener(new RemoveSelectedItemListener(this));
             removeNsButton.setText("Usuń");
-            removeNsButton.setText(SwfReader.strings.getString("remove"));
+            removeNsButton.setText(SwfReader.messages.getString("remove"));
         }
         {
             addNsButton = new JButton();
@@ -441,7 +441,7 @@ public final class EditorFrame extends JInternalFrame {
             removeAddLayout.putConstraint(SpringLayout.WEST, addNsButton, 5, SpringLayout.WEST, removeAddPanel);
             addNsButton.addActionListener(new AddSelectedListener(this));
             addNsButton.setText("Dodaj");
-            addNsButton.setText(SwfReader.strings.getString("add"));
+            addNsButton.setText(SwfReader.messages.getString("add"));
         }
         {
             nsKindCombo = new JComboBox();

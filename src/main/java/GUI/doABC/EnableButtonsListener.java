@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class EnableButtonsListener implements ActionListener
 {
-	private NameEditorFrame control;
+	private EditorFrame control;
 
-	EnableButtonsListener(NameEditorFrame control)
+	EnableButtonsListener(EditorFrame control)
 	{
 		this.control = control;
 	}

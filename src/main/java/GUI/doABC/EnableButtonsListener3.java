@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class EnableButtonsListener3 implements ActionListener {
-   private NameEditorFrame anonymousClass;
+   private EditorFrame anonymousClass;
 
-   EnableButtonsListener3(NameEditorFrame frame) {
+   EnableButtonsListener3(EditorFrame frame) {
       this.anonymousClass = frame;
    }
 

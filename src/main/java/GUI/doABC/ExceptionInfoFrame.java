@@ -59,7 +59,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
      * shellInstance goes to the modification and add listeners and is refreshed once the whole
      * layout is built.
      */
-    public ExceptionInfoFrame(SwfReader swfReader, ActionContext shellInstance) {
+    public ExceptionInfoFrame(SwfReader swfReader, MethodBodyFrame shellInstance) {
         super("exception_info", true, true, true, true);
         SwfReader readerCopy = swfReader;
         this.swfData = swfReader.abcModel;
@@ -91,7 +91,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
         this.mainLayout.putConstraint("East", this.targetLabel, 96, "West", getContentPane());
         this.mainLayout.putConstraint("West", this.targetLabel, 30, "West", getContentPane());
         this.excTypeRadio = new JRadioButton();
-        this.excTypeRadio.addActionListener(new ExcTypeRadioListener(this));
+        this.excTypeRadio.addActionListener(new EnableMListener(this));
         this.typeGroup.add(this.excTypeRadio);
         this.excTypeRadio.setText("exc_type");
         getContentPane().add(this.excTypeRadio);
@@ -101,7 +101,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
         this.mainLayout.putConstraint("East", this.excTypeRadio, 96, "West", getContentPane());
         this.mainLayout.putConstraint("West", this.excTypeRadio, 15, "West", getContentPane());
         this.varNameRadio = new JRadioButton();
-        this.varNameRadio.addActionListener(new VarNameRadioListener(this));
+        this.varNameRadio.addActionListener(new EnableMPanelListener(this));
         this.typeGroup.add(this.varNameRadio);
         this.varNameRadio.setText("var_name");
         getContentPane().add(this.varNameRadio);
@@ -119,7 +119,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
         // Only the south edge is fixed, so the top follows the field's preferred height.
         this.mainLayout.putConstraint("South", this.fromField, 65, "North", getContentPane());
         this.toField = new JFormattedTextField();
-        this.toField.addActionListener(new ToFieldListener(this));
+        this.toField.addActionListener(new ApplyTextGListener(this));
         getContentPane().add(this.toField);
         this.mainLayout.putConstraint("East", this.toField, 325, "West", getContentPane());
         this.mainLayout.putConstraint("West", this.toField, 110, "West", getContentPane());
@@ -127,7 +127,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
         // offset.
         this.mainLayout.putConstraint("North", this.toField, 0, "North", this.toLabel);
         this.targetField = new JFormattedTextField();
-        this.targetField.addActionListener(new TargetFieldListener(this));
+        this.targetField.addActionListener(new ApplyTextAListener(this));
         getContentPane().add(this.targetField);
         this.mainLayout.putConstraint("East", this.targetField, 325, "West", getContentPane());
         this.mainLayout.putConstraint("West", this.targetField, 110, "West", getContentPane());
@@ -268,7 +268,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
      * in both. Items are appended to whatever the combos already hold.
      */
     public final void populateCombos() {
-        ArrayList names = this.swfData.getNameStrings();
+        ArrayList names = this.swfData.getStringValues();
         for (int i = 0; i < names.size(); i++) {
             String str = (String) names.get(i);
             this.fromCombo.addItem(str);
@@ -288,7 +288,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
         this.fromField.setText(new StringBuilder().append(this.exceptionEntry.getFrom()).toString());
         this.toField.setText(new StringBuilder().append(this.exceptionEntry.getTo()).toString());
         this.targetField.setText(new StringBuilder().append(this.exceptionEntry.getTarget()).toString());
-        this.fromValueField.setValue(this.swfData.getNames().get(this.exceptionEntry.getExcType()));
-        this.toValueField.setValue(this.swfData.getNames().get(this.exceptionEntry.getVarName()));
+        this.fromValueField.setValue(this.swfData.getStrings().get(this.exceptionEntry.getExcType()));
+        this.toValueField.setValue(this.swfData.getStrings().get(this.exceptionEntry.getVarName()));
     }
 }

@@ -4,22 +4,22 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Also enables primaryInput alone and disables secondaryInput and tertiaryInput on the owning
- * MainPanel.
+ * Also enables replaceButton alone and disables removeButton and addButton on the owning
+ * InstanceInfoFrame.
  */
 final class FlagsRadioListener implements ActionListener {
     
-    private MainPanel owner;
+    private InstanceInfoFrame owner;
 
-    FlagsRadioListener(MainPanel m) {
+    FlagsRadioListener(InstanceInfoFrame m) {
         owner = m;
     }
     
     @Override
     public final void actionPerformed(ActionEvent ev) {
-        owner.primaryInput.setEnabled(true);
-        owner.secondaryInput.setEnabled(false);
-        owner.tertiaryInput.setEnabled(false);
+        owner.replaceButton.setEnabled(true);
+        owner.removeButton.setEnabled(false);
+        owner.addButton.setEnabled(false);
     }
     
 }

@@ -33,14 +33,14 @@ final class InsertItemListener implements ActionListener
 	{
 		if(owner.stringRadio.isSelected())
 		{
-			model.addString(owner.nameField.getText());
+			model.addString(owner.stringField.getText());
 		}
 		else if(owner.namespaceRadio.isSelected())
 		{
-			String string1 = (String) owner.flagCombo.getSelectedItem();
+			String string1 = (String) owner.nsKindCombo.getSelectedItem();
 			// The name index is the combo position, so entityListCombo order must match the string
 			// pool.
-			model.addNamespace(new Namespace(model,string1,owner.entityListCombo.getSelectedIndex(),model.getNamespaces().size()));
+			model.addNamespace(new Namespace(model,string1,owner.namespaceNameCombo.getSelectedIndex(),model.getNamespaces().size()));
 		}
 		else if(owner.multinameRadio.isSelected())
 		{
@@ -71,7 +71,7 @@ final class InsertItemListener implements ActionListener
 			else if(kind == 9 || kind == 14)
 			{
 				a=owner.nameCombo.getSelectedIndex();
-				b=owner.nsSetTargetCombo.getSelectedIndex();
+				b=owner.nsSetCombo.getSelectedIndex();
 				SimpleName target=new SimpleName(model, a,b);
 				Multiname target2 = new Multiname(model, target, kind, model.getMultinames().size());
 				model.addMultiname(target2);
@@ -79,7 +79,7 @@ final class InsertItemListener implements ActionListener
 			//MultinameL, MultinameLA
 			else if(kind == 27 || kind == 28)
 			{
-				a=owner.nsSetTargetCombo.getSelectedIndex();
+				a=owner.nsSetCombo.getSelectedIndex();
 				NamespaceSetRef target=new NamespaceSetRef(model, a);
 				Multiname target2 = new Multiname(model, target, kind, model.getMultinames().size());
 				model.addMultiname(target2);

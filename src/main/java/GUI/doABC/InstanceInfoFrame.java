@@ -92,7 +92,7 @@ public final class InstanceInfoFrame extends JInternalFrame
         // Title, then resizable, closable, maximizable and iconifiable, all true.
         super("instance_info", true, true, true, true);
 	    SwfReader frame = baseFrame;
-	    model = frame.g;
+	    model = frame.abcModel;
 	    outerLayout = new SpringLayout();
 	    getContentPane().setLayout(outerLayout);
 	    // The offsets below are absolute and assume this size. The right column ends at 760 and
@@ -135,7 +135,7 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    }
 	    {
 	    	protectedNsRadio = new JRadioButton();
-	    	protectedNsRadio.addActionListener(new ProtectedNsRadioListener(this));
+	    	protectedNsRadio.addActionListener(new ValidateInputListener(this));
 	    	buttonGroup.add(protectedNsRadio);
 	    	protectedNsRadio.setText("protectedNs");
 	    	getContentPane().add(protectedNsRadio);
@@ -155,7 +155,7 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    }
 	    {
 	    	interfaceRadio = new JRadioButton();
-	    	interfaceRadio.addActionListener(new InterfaceRadioListener(this));
+	    	interfaceRadio.addActionListener(new EnableAllListener(this));
 	    	buttonGroup.add(interfaceRadio);
 	    	interfaceRadio.setText("interface");
 	    	getContentPane().add(interfaceRadio);
@@ -177,7 +177,7 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    }
 	    {
 	    	traitsInfoRadio = new JRadioButton();
-	    	traitsInfoRadio.addActionListener(new TraitsRadioListener(this));
+	    	traitsInfoRadio.addActionListener(new EnableAllEditsListener(this));
 	    	buttonGroup.add(traitsInfoRadio);
 	    	traitsInfoRadio.setText("traits_info");
 	    	getContentPane().add(traitsInfoRadio);
@@ -312,7 +312,7 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    {
 	    	iinitRadio = new JRadioButton();
 	    	buttonGroup.add(iinitRadio);
-	    	iinitRadio.addActionListener(new IinitRadioListener(this));
+	    	iinitRadio.addActionListener(new EnableFirstListener(this));
 	    	iinitRadio.setText("iinit");
 	    	getContentPane().add(iinitRadio);
 	    	outerLayout.putConstraint(SpringLayout.EAST, iinitRadio, 53, SpringLayout.WEST, getContentPane());
@@ -348,9 +348,9 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    		// Add, remove and replace start disabled. They are package-visible so a listener
 	    		// can enable them.
 	    		addButton.setEnabled(false);
-	    		addButton.addActionListener(new AddListener(this));
+	    		addButton.addActionListener(new ApplyEditListener(this));
 	    		addButton.setText("Dodaj");
-	    		addButton.setText(SwfReader.a.getString("add"));
+	    		addButton.setText(SwfReader.messages.getString("add"));
 	    	}
 	    	{
 	    		removeButton = new JButton();
@@ -359,9 +359,9 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    		modificationsLayout.putConstraint(SpringLayout.WEST, removeButton, 5, SpringLayout.EAST, addButton);
 	    		modificationsLayout.putConstraint(SpringLayout.SOUTH, removeButton, 31, SpringLayout.NORTH, modificationsPanel);
 	    		removeButton.setEnabled(false);
-	    		removeButton.addActionListener(new RemoveListener(this));
+	    		removeButton.addActionListener(new RemoveItemListener(this));
 	    		removeButton.setText("Usuń");
-	    		removeButton.setText(SwfReader.a.getString("remove"));
+	    		removeButton.setText(SwfReader.messages.getString("remove"));
 	    	}
 	    	{
 	    		replaceButton = new JButton();
@@ -372,7 +372,7 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    		replaceButton.setEnabled(false);
 	    		replaceButton.addActionListener(new ReplaceListener(this));
 	    		replaceButton.setText("Zamień");
-	    		replaceButton.setText(SwfReader.a.getString("replace"));
+	    		replaceButton.setText(SwfReader.messages.getString("replace"));
 	    	}
 	    	{
 	    		modificationsLabel = new JLabel();
@@ -380,12 +380,12 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    		modificationsLayout.putConstraint(SpringLayout.NORTH, modificationsLabel, 10, SpringLayout.NORTH, modificationsPanel);
 	    		modificationsLayout.putConstraint(SpringLayout.WEST, modificationsLabel, 10, SpringLayout.WEST, modificationsPanel);
 	    		modificationsLabel.setText("Modyfikacje");
-	    		modificationsLabel.setText(SwfReader.a.getString("modification"));
+	    		modificationsLabel.setText(SwfReader.messages.getString("modification"));
 	    	}
 	    	{
 	    		traitButton = new JButton();
 	    		// This is the only use of the MainFrame argument.
-	    		traitButton.addActionListener(new TraitButtonListener(this, m));
+	    		traitButton.addActionListener(new ApplyBodyListener(this, m));
 	    		traitButton.setText("Trait");
 	    		modificationsPanel.add(traitButton);
 	    		modificationsLayout.putConstraint(SpringLayout.EAST, traitButton, 95, SpringLayout.EAST, replaceButton);
@@ -413,14 +413,14 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    		instancePanelLayout.putConstraint(SpringLayout.SOUTH, kindCombo, 30, SpringLayout.NORTH, instancePanel);
 	    		// Registered before populateComboBoxes, so this listener already fires while that
 	    		// method adds items and selects index 0, before the frame is shown.
-	    		kindCombo.addActionListener(new KindComboListener(this));
+	    		kindCombo.addActionListener(new SelectItemListener(this));
 	    	}
 	    	{
 	    		addInstanceButton = new JButton();
 	    		// Receives the SwfReader passed to the constructor, not just the model.
 	    		addInstanceButton.addActionListener(new AddInstanceListener(this, baseFrame));
 	    		addInstanceButton.setText("Dodaj");
-	    		addInstanceButton.setText(SwfReader.a.getString("add"));
+	    		addInstanceButton.setText(SwfReader.messages.getString("add"));
 	    		instancePanel.add(addInstanceButton);
 	    		instancePanelLayout.putConstraint(SpringLayout.EAST, addInstanceButton, 180, SpringLayout.WEST, instancePanel);
 	    		instancePanelLayout.putConstraint(SpringLayout.WEST, addInstanceButton, 95, SpringLayout.WEST, instancePanel);
@@ -430,7 +430,7 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    		removeInstanceButton = new JButton();
 	    		removeInstanceButton.addActionListener(new RemoveInstanceListener(this));
 	    		removeInstanceButton.setText("Usuń");
-	    		removeInstanceButton.setText(SwfReader.a.getString("remove"));
+	    		removeInstanceButton.setText(SwfReader.messages.getString("remove"));
 	    		instancePanel.add(removeInstanceButton);
 	    		instancePanelLayout.putConstraint(SpringLayout.EAST, removeInstanceButton, 270, SpringLayout.WEST, instancePanel);
 	    		instancePanelLayout.putConstraint(SpringLayout.WEST, removeInstanceButton, 185, SpringLayout.WEST, instancePanel);
@@ -463,10 +463,9 @@ public final class InstanceInfoFrame extends JInternalFrame
      */
     public final void populateComboBoxes()
     {
-    	ArrayList<Multiname> multinames = model.f();
-    	model.c();
-    	ArrayList<Namespace> namespaces = model.d();
-    	for(CpoolInfoWriter kind : (ArrayList<CpoolInfoWriter>)CpoolInfoWriter.a_3)
+    	ArrayList<Multiname> multinames = model.getMultinames();
+    	ArrayList<Namespace> namespaces = model.getNamespaces();
+    	for(CpoolInfoWriter kind : (ArrayList<CpoolInfoWriter>)CpoolInfoWriter.entries)
     		kindCombo.addItem(kind);
     	// Throws IllegalArgumentException when CpoolInfoWriter.a_3 is empty, which aborts the
     	// constructor.
@@ -482,9 +481,9 @@ public final class InstanceInfoFrame extends JInternalFrame
     	
     	for(Namespace n : (ArrayList<Namespace>)namespaces)
     		typeCombo.addItem(n);
-    	for(ConstantPool c : (ArrayList<ConstantPool>)ConstantPool.a)
+    	for(ConstantPool c : (ArrayList<ConstantPool>)ConstantPool.entries)
     		namespaceCombo.addItem(c);
-    	for(TraitInfo t : (ArrayList<TraitInfo>)TraitInfo.a)
+    	for(TraitInfo t : (ArrayList<TraitInfo>)TraitInfo.traits)
     		multinameCombo.addItem(t);
     }
     
@@ -494,31 +493,31 @@ public final class InstanceInfoFrame extends JInternalFrame
      */
     public final void loadInstance()
     {
-    	nameField.setValue(model.f().get(instance.c()));
-    	superNameField.setValue(model.f().get(instance.e()));
-    	flagsField.setText(instance.f());
+    	nameField.setValue(model.getMultinames().get(instance.getNameIndex()));
+    	superNameField.setValue(model.getMultinames().get(instance.getSuperNameIndex()));
+    	flagsField.setText(instance.getFlags());
     	// -1 is skipped rather than used as an index, and constantField then keeps whatever it
     	// showed before.
-    	if(instance.g() != -1)
-    		constantField.setValue(model.d().get(instance.g()));
+    	if(instance.getProtectedNs() != -1)
+    		constantField.setValue(model.getNamespaces().get(instance.getProtectedNs()));
     	// Counts are shown as text by string concatenation, unlike the fields above, which use
     	// setValue.
-    	interfaceCountField.setText(instance.k() + "");
+    	interfaceCountField.setText(instance.getInterfaceCount() + "");
     	// Cleared first so repeated loads replace the entries instead of appending.
     	slotNameCombo.removeAllItems();
     	// Each element is an index into model.f(), and a null element throws NullPointerException
     	// on unboxing.
-    	for(Integer i : (ArrayList<Integer>)instance.h())
-    		slotNameCombo.addItem(model.f().get(i));
+    	for(Integer i : (ArrayList<Integer>)instance.getInterfaces())
+    		slotNameCombo.addItem(model.getMultinames().get(i));
     	// The index is applied to the static ConstantPool.i() list, not to the model.
-    	namespaceField.setValue(ConstantPool.i().get(instance.i()));
-    	traitCountField.setText(instance.o() + "");
+    	namespaceField.setValue(ConstantPool.entries.get(instance.getIinit()));
+    	traitCountField.setText(instance.getTraitCount() + "");
     	propertyCombo.removeAllItems();
-    	for(TraitInfo t : (ArrayList<TraitInfo>)instance.j())
+    	for(TraitInfo t : (ArrayList<TraitInfo>)instance.getTraits())
     		propertyCombo.addItem(t);
     	traitsCombo.removeAllItems();
     	// Entries appear in the iteration order of values().
-    	for(Object o : instance.b().values())
+    	for(Object o : instance.getFlagMap().values())
     		traitsCombo.addItem(o);
     	
     }

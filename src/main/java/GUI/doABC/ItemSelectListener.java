@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
 
 final class ItemSelectListener implements ActionListener
 {
-	private NameEditorFrame control;
+	private EditorFrame control;
 
-	ItemSelectListener(NameEditorFrame control)
+	ItemSelectListener(EditorFrame control)
 	{
 		this.control = control;
 	}
@@ -19,8 +19,8 @@ final class ItemSelectListener implements ActionListener
 		Object package_name = control.namespaceCombo.getSelectedItem();
 		// Every item in namespaceCombo must be a Namespace; a null selection leaves
 		// currentNamespace null and skips the update.
-		control.currentNamespace = (Namespace)package_name;
-		if(control.currentNamespace != null)
+		control.namespace = (Namespace)package_name;
+		if(control.namespace != null)
 			control.updateNsSelection();
 	}
 }

@@ -6,9 +6,9 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 final class ItemSelectionListener implements ItemListener {
-   private ActionContext actionFrame;
+   private MethodBodyFrame actionFrame;
 
-   ItemSelectionListener(ActionContext frame) {
+   ItemSelectionListener(MethodBodyFrame frame) {
       this.actionFrame = frame;
    }
 

@@ -89,6 +89,7 @@ public final class MethodBodyFrame extends JInternalFrame {
     public MethodBodyFrame(MainFrame mainFrame) {
         // The four flags make the internal frame resizable, closable, maximizable and iconifiable.
         super("method_body_info", true, true, true, true);
+        this.swfReader = mainFrame.reader;
         this.setAutoscrolls(false);
         this.mainLayout = new SpringLayout();
         this.getContentPane().setLayout(this.mainLayout);
@@ -226,7 +227,7 @@ public final class MethodBodyFrame extends JInternalFrame {
         this.leftLayout2.putConstraint("East", this.maxScopeDepthField, 330, "West", this.leftPanel);
         this.leftLayout2.putConstraint("West", this.maxScopeDepthField, 120, "West", this.leftPanel);
         this.leftLayout2.putConstraint("North", this.maxScopeDepthField, 205, "North", this.leftPanel);
-        this.maxScopeDepthField.addActionListener(new SetIndexGListener(this));
+        this.maxScopeDepthField.addActionListener(new SetMaxScopeDepthListener(this));
         this.maxScopeDepthField.setEditable(true);
         this.initScopeDepthField = new JFormattedTextField();
         this.leftPanel.add(this.initScopeDepthField);
@@ -234,7 +235,7 @@ public final class MethodBodyFrame extends JInternalFrame {
         this.leftLayout2.putConstraint("West", this.initScopeDepthField, 120, "West", this.leftPanel);
         this.leftLayout2.putConstraint("South", this.initScopeDepthField, 180, "North", this.leftPanel);
         this.leftLayout2.putConstraint("North", this.initScopeDepthField, 160, "North", this.leftPanel);
-        this.initScopeDepthField.addActionListener(new SetIndexFListener(this));
+        this.initScopeDepthField.addActionListener(new SetInitScopeDepthListener(this));
         this.initScopeDepthField.setEditable(true);
         this.localCountField = new JFormattedTextField();
         this.leftPanel.add(this.localCountField);
@@ -424,7 +425,7 @@ public final class MethodBodyFrame extends JInternalFrame {
         this.leftLayout.putConstraint("West", this.addMethodButton, 115, "West", this.bottomPanel);
         this.leftLayout.putConstraint("North", this.addMethodButton, 4, "North", this.bottomPanel);
         this.removeMethodButton = new JButton();
-        this.removeMethodButton.addActionListener(new AddFromZListener(this));
+        this.removeMethodButton.addActionListener(new AddBodyListener(this));
         this.removeMethodButton.setText("Usuń");
         this.removeMethodButton.setText(SwfReader.messages.getString("remove"));
         this.bottomPanel.add(this.removeMethodButton);
@@ -443,11 +444,11 @@ public final class MethodBodyFrame extends JInternalFrame {
      */
     public final void populateCombos() {
         int i;
-        for (i = 0; i < BodyInfo.bodies.size(); ++i) {
-            this.bodyCombo.addItem(BodyInfo.bodies.get(i));
+        for (i = 0; i < BodyInfo.entries.size(); ++i) {
+            this.bodyCombo.addItem(BodyInfo.entries.get(i));
         }
         
-        // Throws IllegalArgumentException when BodyInfo.bodies is empty. The first addItem already
+        // Throws IllegalArgumentException when BodyInfo.entries is empty. The first addItem already
         // selects item 0 and can notify ItemSelectionListener before the later combos are filled.
         this.bodyCombo.setSelectedIndex(0);
         
@@ -498,5 +499,25 @@ public final class MethodBodyFrame extends JInternalFrame {
             this.constantCombo.addItem(this.bodyInfo.getTraits().get(i));
         }
         
+    }
+
+    /**
+     * Shows the current body again, its exceptions and traits listed once.
+     */
+    public final void refresh() {
+        this.typeCombo.removeAllItems();
+        this.constantCombo.removeAllItems();
+        this.loadFromModel();
+    }
+
+    /**
+     * Lists the exceptions again after the exception window changed them.
+     */
+    public final void refreshExceptions() {
+        this.nameCombo.removeAllItems();
+        for (int i = 0; i < CpoolEntry.entries.size(); ++i) {
+            this.nameCombo.addItem(CpoolEntry.entries.get(i));
+        }
+        this.refresh();
     }
 }

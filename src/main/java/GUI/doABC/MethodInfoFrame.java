@@ -303,11 +303,11 @@ public final class MethodInfoFrame extends JInternalFrame
                 addParamButton.setName("dodajButton_1");
                 addParamButton.setText("Dodaj");
                 // The literal set just above is always replaced by this lookup of the "add" key.
-                addParamButton.setText(SwfReader.strings.getString("add"));
+                addParamButton.setText(SwfReader.messages.getString("add"));
             }
             {
                 removeParamButton = new JButton();
-                removeParamButton.addActionListener(new RemoveItemListener(this));
+                removeParamButton.addActionListener(new ApplyCurrentListener(this));
                 topPanel.add(removeParamButton);
                 topLayout.putConstraint(SpringLayout.EAST, removeParamButton,280,SpringLayout.WEST,topPanel);
                 topLayout.putConstraint(SpringLayout.WEST, removeParamButton,190,SpringLayout.WEST,topPanel);
@@ -315,7 +315,7 @@ public final class MethodInfoFrame extends JInternalFrame
                 removeParamButton.setName("usunButton_1");
                 removeParamButton.setText("Usu\u0144");
                 // As with the add button, the literal text is overwritten by the "remove" lookup.
-                removeParamButton.setText(SwfReader.strings.getString("remove"));
+                removeParamButton.setText(SwfReader.messages.getString("remove"));
             }
             {
                 methodInfoLabel = new JLabel();
@@ -347,7 +347,7 @@ public final class MethodInfoFrame extends JInternalFrame
                 bottomLayout.putConstraint(SpringLayout.NORTH, replaceModButton,4,SpringLayout.NORTH,bottomPanel);
                 replaceModButton.addActionListener(new ApplyEditListener2(this));
                 replaceModButton.setText("zamie\u0144");
-                replaceModButton.setText(SwfReader.strings.getString("replace"));
+                replaceModButton.setText(SwfReader.messages.getString("replace"));
             }
             {
                 removeModButton = new JButton();
@@ -360,7 +360,7 @@ public final class MethodInfoFrame extends JInternalFrame
                 bottomLayout.putConstraint(SpringLayout.SOUTH, removeModButton,30,SpringLayout.NORTH,bottomPanel);
                 removeModButton.addActionListener(new RemoveSelectedListener(this));
                 removeModButton.setText("usu\u0144");
-                removeModButton.setText(SwfReader.strings.getString("remove"));
+                removeModButton.setText(SwfReader.messages.getString("remove"));
             }
             {
                 addModButton = new JButton();
@@ -373,7 +373,7 @@ public final class MethodInfoFrame extends JInternalFrame
                 bottomLayout.putConstraint(SpringLayout.WEST, addModButton,105,SpringLayout.WEST,bottomPanel);
                 addModButton.addActionListener(new ActionDispatchListener(this));
                 addModButton.setText("dodaj");
-                addModButton.setText(SwfReader.strings.getString("add"));
+                addModButton.setText(SwfReader.messages.getString("add"));
             }
             {
                 modificationsLabel = new JLabel();
@@ -383,7 +383,7 @@ public final class MethodInfoFrame extends JInternalFrame
                 modificationsLabel.setText("Modyfikacje");
                 // The label keeps its literal text only until the "modification" lookup replaces
                 // it.
-                modificationsLabel.setText(SwfReader.strings.getString("modification"));
+                modificationsLabel.setText(SwfReader.messages.getString("modification"));
             }
         }
         populateCombos();
@@ -400,7 +400,7 @@ public final class MethodInfoFrame extends JInternalFrame
         returnTypeField.setValue(constantPool.getMultinames().get(currentMethod.getReturnType()));
         nameField.setValue(constantPool.getStrings().get(currentMethod.getName()));
         flagsField.setText(currentMethod.getFlags());
-        optionField.setValue(currentMethod.getOptions());
+        optionField.setValue(currentMethod.getMethodBodyInfo());
         // Both list combos are cleared before refilling, so repeated calls do not pile up entries
         // from earlier methods.
         paramNamesCombo.removeAllItems();
@@ -426,7 +426,7 @@ public final class MethodInfoFrame extends JInternalFrame
     public final void populateCombos(){
         // ConstantPool.instances is static, so the selector lists every entry held there. If it is
         // empty, setSelectedIndex(0) throws IllegalArgumentException.
-        for(ConstantPool method : (ArrayList<ConstantPool>) ConstantPool.instances){
+        for(ConstantPool method : (ArrayList<ConstantPool>) ConstantPool.entries){
             methodSelectCombo.addItem(method);
         }
         // Selecting the first entry fires the item listener, which sets currentMethod.

@@ -8,9 +8,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ModeDispatchListener implements ActionListener {
-   private ActionContext actionFrame;
+   private MethodBodyFrame actionFrame;
 
-   ModeDispatchListener(ActionContext frame) {
+   ModeDispatchListener(MethodBodyFrame frame) {
       this.actionFrame = frame;
    }
 
@@ -26,7 +26,7 @@ final class ModeDispatchListener implements ActionListener {
          // another; an index of -1 means no row is selected.
          this.actionFrame.bodyInfo.setException(this.actionFrame.typeCombo.getSelectedIndex(), (CpoolEntry)this.actionFrame.nameCombo.getSelectedItem());
       } else if(this.actionFrame.traitsRadio.isSelected()) {
-         this.actionFrame.bodyInfo.setTrait(this.actionFrame.constantCombo.getSelectedIndex(), (TraitInfo)this.actionFrame.namespaceCombo.getSelectedItem());
+         this.actionFrame.bodyInfo.replaceTrait(this.actionFrame.constantCombo.getSelectedIndex(), (TraitInfo)this.actionFrame.namespaceCombo.getSelectedItem());
       }
 
       this.actionFrame.loadFromModel();

@@ -4,22 +4,22 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Picking this radio leaves only primaryInput editable on the owning MainPanel and disables the
+ * Picking this radio leaves only replaceButton editable on the owning InstanceInfoFrame and disables the
  * other two inputs.
  */
 final class NameRadioListener implements ActionListener {
     
-    private MainPanel owner;
+    private InstanceInfoFrame owner;
 
-    NameRadioListener(MainPanel m) {
+    NameRadioListener(InstanceInfoFrame m) {
         owner = m;
     }
     
     @Override
     public final void actionPerformed(ActionEvent ev) {
-        owner.primaryInput.setEnabled(true);
-        owner.secondaryInput.setEnabled(false);
-        owner.tertiaryInput.setEnabled(false);
+        owner.replaceButton.setEnabled(true);
+        owner.removeButton.setEnabled(false);
+        owner.addButton.setEnabled(false);
     }
     
 }

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class RefreshListener implements ActionListener {
-   private NameEditorFrame anonymousClass;
+   private EditorFrame anonymousClass;
 
-   RefreshListener(NameEditorFrame frame) {
+   RefreshListener(EditorFrame frame) {
       this.anonymousClass = frame;
    }
 

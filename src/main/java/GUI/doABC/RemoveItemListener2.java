@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class RemoveItemListener2 implements ActionListener {
-   private ActionContext actionFrame;
+   private MethodBodyFrame actionFrame;
 
-   RemoveItemListener2(ActionContext frame) {
+   RemoveItemListener2(MethodBodyFrame frame) {
       this.actionFrame = frame;
    }
 

@@ -13,7 +13,7 @@ final class RemoveScriptListener implements ActionListener {
     }
 
     /**
-     * Removes by combo position, so scriptCombo's order must match ClassInfo2.scripts.
+     * Removes by combo position, so scriptCombo's order must match ClassInfo2.entries.
      */
     public final void actionPerformed(ActionEvent ev) {
         ClassInfo2.remove(owner.scriptCombo.getSelectedIndex());

@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Listener class.
  */
 final class RemoveSelectedItemListener implements ActionListener {
-	private NameEditorFrame owner;
+	private EditorFrame owner;
 	
 	/**
 	 * Constructor method.
 	 * @param owner owner
 	 */
-	RemoveSelectedItemListener(final NameEditorFrame owner) {
+	RemoveSelectedItemListener(final EditorFrame owner) {
 		this.owner = owner;
 	}
 

@@ -34,7 +34,7 @@ final class ReplaceListener implements ActionListener{
 		else if(frame.iinitRadio.isSelected())
 			frame.instance.setIinit(((ConstantPool) frame.namespaceCombo.getSelectedItem()).getIndex());
 		else if(frame.traitsInfoRadio.isSelected())
-			frame.instance.replaceTrait(frame.propertyCombo.getSelectedIndex(), (TraitInfo) frame.traitInfoCombo.getSelectedItem());
+			frame.instance.replaceTrait(frame.propertyCombo.getSelectedIndex(), (TraitInfo) frame.multinameCombo.getSelectedItem());
 		
 		// Reloads so the frame shows the instance after the change, whichever branch ran.
 		frame.loadInstance();

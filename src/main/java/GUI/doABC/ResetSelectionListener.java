@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class ResetSelectionListener implements ActionListener {
    private ExceptionInfoFrame anonymousClass;
-   private final ActionContext actionFrame;
+   private final MethodBodyFrame actionFrame;
 
-   ResetSelectionListener(ExceptionInfoFrame frame, ActionContext context) {
+   ResetSelectionListener(ExceptionInfoFrame frame, MethodBodyFrame context) {
       this.anonymousClass = frame;
       this.actionFrame = context;
    }

@@ -24,20 +24,20 @@ final class SaveValueListener implements ActionListener
 	{
 		if(owner.stringRadio.isSelected())
 		{
-			model.removeString(owner.currentStringEntry.getIndex());
+			model.removeString(owner.stringEntry.getIndex());
 		}
 		else if(owner.namespaceRadio.isSelected())
 		{
 			// Namespaces are removed by getId, the other pools by getIndex.
-			model.removeNamespace(owner.currentNamespace.getId());
+			model.removeNamespace(owner.namespace.getId());
 		}
 		else if(owner.multinameRadio.isSelected())
 		{
-			model.removeMultiname(owner.currentMultiname.getIndex());
+			model.removeMultiname(owner.multiname.getIndex());
 		}
 		else if(owner.nsSetRadio.isSelected())
 		{
-			model.removeNamespaceSet(owner.currentNsSet.getIndex());
+			model.removeNamespaceSet(owner.nsSet.getIndex());
 		}
 		owner.populateCombos();
 		return;

@@ -215,11 +215,11 @@ public final class ScriptInfoFrame extends JInternalFrame {
      * directly rather than traitCombo.
      */
     public final void populateCombos() {
-        for (int i = 0; i < ClassInfo2.scripts.size(); i++) {
-            this.scriptCombo.addItem(ClassInfo2.scripts.get(i));
+        for (int i = 0; i < ClassInfo2.entries.size(); i++) {
+            this.scriptCombo.addItem(ClassInfo2.entries.get(i));
         }
         // Fires ScriptSelectListener for the first script. It throws IllegalArgumentException when
-        // ClassInfo2.scripts is empty.
+        // ClassInfo2.entries is empty.
         this.scriptCombo.setSelectedIndex(0);
         for (int i = 0; i < TraitInfo.traits.size(); i++) {
             this.typeCombo.addItem(TraitInfo.traits.get(i));

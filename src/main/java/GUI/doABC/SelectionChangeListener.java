@@ -6,9 +6,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class SelectionChangeListener implements ActionListener {
-    private NameEditorFrame owner;
+    private EditorFrame owner;
 
-    SelectionChangeListener(NameEditorFrame owner) {
+    SelectionChangeListener(EditorFrame owner) {
         this.owner = owner;
     }
 
@@ -17,8 +17,8 @@ final class SelectionChangeListener implements ActionListener {
      * overwritten with null in that case.
      */
     public final void actionPerformed(ActionEvent ev) {
-        owner.currentNsSet = (NamespaceSet) owner.nsSetPanelCombo.getSelectedItem();
-        if (owner.currentNsSet != null) {
+        owner.nsSet = (NamespaceSet) owner.nsSetPanelCombo.getSelectedItem();
+        if (owner.nsSet != null) {
             owner.updateCountFields();
         }
     }

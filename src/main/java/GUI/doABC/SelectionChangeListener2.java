@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class SelectionChangeListener2 implements ActionListener {
    private ExceptionInfoFrame anonymousClass;
-   private final ActionContext actionFrame;
+   private final MethodBodyFrame actionFrame;
 
-   SelectionChangeListener2(ExceptionInfoFrame frame, ActionContext actionFrame) {
+   SelectionChangeListener2(ExceptionInfoFrame frame, MethodBodyFrame actionFrame) {
       this.anonymousClass = frame;
       this.actionFrame = actionFrame;
    }

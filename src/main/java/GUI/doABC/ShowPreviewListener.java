@@ -1,16 +1,16 @@
 package GUI.doABC;
 
 import GUI.MainFrame;
-import viewer.hex.HexViewer;
+import hex.viewer.HexViewer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ShowPreviewListener implements ActionListener {
-   private ActionContext actionFrame;
+   private MethodBodyFrame actionFrame;
    private final MainFrame mainFrame;
 
-   ShowPreviewListener(ActionContext frame, MainFrame mainFrame) {
+   ShowPreviewListener(MethodBodyFrame frame, MainFrame mainFrame) {
       this.actionFrame = frame;
       this.mainFrame = mainFrame;
    }
@@ -20,7 +20,7 @@ final class ShowPreviewListener implements ActionListener {
     * pane, and toFront raises the new one.
     */
    public final void actionPerformed(ActionEvent e) {
-      byte[] binaryData = this.actionFrame.bodyInfo.getBytes();
+      byte[] binaryData = this.actionFrame.bodyInfo.getCode();
       HexViewer hexViewer = new HexViewer(binaryData);
       this.mainFrame.frame.getContentPane().add(hexViewer);
       hexViewer.setVisible(true);

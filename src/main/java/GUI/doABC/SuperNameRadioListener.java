@@ -4,21 +4,21 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Same effect as NameRadioListener: primaryInput on, secondaryInput and tertiaryInput off.
+ * Same effect as NameRadioListener: replaceButton on, removeButton and addButton off.
  */
 final class SuperNameRadioListener implements ActionListener {
     
-    private MainPanel owner;
+    private InstanceInfoFrame owner;
 
-    SuperNameRadioListener(MainPanel m) {
+    SuperNameRadioListener(InstanceInfoFrame m) {
         owner = m;
     }
     
     @Override
     public final void actionPerformed(ActionEvent ev) {
-        owner.primaryInput.setEnabled(true);
-        owner.secondaryInput.setEnabled(false);
-        owner.tertiaryInput.setEnabled(false);
+        owner.replaceButton.setEnabled(true);
+        owner.removeButton.setEnabled(false);
+        owner.addButton.setEnabled(false);
     }
     
 }

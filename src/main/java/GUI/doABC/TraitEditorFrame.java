@@ -89,7 +89,7 @@ public final class TraitEditorFrame extends JInternalFrame {
     * below is an offset from the named edge. The combos are filled at the end, once every
     * component exists.
     */
-   public TraitEditorFrame(AbcModel model, MainPanel mainPanel, ActionContext actionContext) {
+   public TraitEditorFrame(AbcModel model, InstanceInfoFrame mainPanel, MethodBodyFrame actionContext) {
       // The title, followed by resizable, closable, maximizable and iconifiable, all switched on.
       super("traits_info", true, true, true, true);
       this.abcFile = model;
@@ -99,7 +99,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       // 774, inside this width.
       this.setBounds(100, 100, 789, 640);
       this.nameRadio = new JRadioButton();
-      this.nameRadio.addActionListener(new NameRadioListener(this));
+      this.nameRadio.addActionListener(new EnableReplaceButtonListenerA(this));
       // All radios join one ButtonGroup, so selecting one clears whichever was selected before.
       this.radioGroup.add(this.nameRadio);
       this.nameRadio.setText("name");
@@ -224,7 +224,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       this.modificationLayout.putConstraint("West", this.addModButton, 95, "West", this.modificationPanel);
       this.modificationLayout.putConstraint("South", this.addModButton, 31, "North", this.modificationPanel);
       this.modificationLayout.putConstraint("North", this.addModButton, 5, "North", this.modificationPanel);
-      this.addModButton.addActionListener(new AddModificationListener(this));
+      this.addModButton.addActionListener(new ActionNoOpA(this));
       this.addModButton.setActionCommand("");
       this.addModButton.setText("Dodaj");
       this.addModButton.setText(SwfReader.messages.getString("add"));
@@ -235,7 +235,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       this.modificationLayout.putConstraint("South", this.deleteButton, 31, "North", this.modificationPanel);
       this.modificationLayout.putConstraint("North", this.deleteButton, 5, "North", this.modificationPanel);
       this.deleteButton.setEnabled(false);
-      this.deleteButton.addActionListener(new RemoveModificationListener(this));
+      this.deleteButton.addActionListener(new ActionNoOpB(this));
       this.deleteButton.setText("Usuń");
       this.deleteButton.setText(SwfReader.messages.getString("remove"));
       this.replaceButton = new JButton();
@@ -283,7 +283,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       this.mainLayout.putConstraint("North", this.slotIdField, 186, "North", this.getContentPane());
       this.typeNameRadio = new JRadioButton();
       this.radioGroup.add(this.typeNameRadio);
-      this.typeNameRadio.addActionListener(new TypeNameRadioListener(this));
+      this.typeNameRadio.addActionListener(new EnableReplaceButtonListenerB(this));
       this.typeNameRadio.setText("type_name");
       this.getContentPane().add(this.typeNameRadio);
       // The slot_id label's x follows the type_name radio, which itself follows the name radio.
@@ -322,7 +322,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       this.mainLayout.putConstraint("North", this.indexValueField, 264, "North", this.getContentPane());
       this.classRadio = new JRadioButton();
       this.radioGroup.add(this.classRadio);
-      this.classRadio.addActionListener(new ClassRadioListener(this));
+      this.classRadio.addActionListener(new EnableReplaceButtonListenerC(this));
       this.classRadio.setText("classi");
       this.getContentPane().add(this.classRadio);
       this.mainLayout.putConstraint("South", this.classRadio, 361, "North", this.getContentPane());
@@ -339,7 +339,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       this.mainLayout.putConstraint("North", this.nsKindCombo, 337, "North", this.getContentPane());
       this.methodRadio = new JRadioButton();
       this.radioGroup.add(this.methodRadio);
-      this.methodRadio.addActionListener(new MethodRadioListener(this));
+      this.methodRadio.addActionListener(new EnableReplaceButtonListenerD(this));
       this.methodRadio.setText("method");
       this.getContentPane().add(this.methodRadio);
       this.multinameField = new JFormattedTextField();
@@ -357,7 +357,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       this.mainLayout.putConstraint("South", this.methodRadio, 475, "North", this.getContentPane());
       this.functionRadio = new JRadioButton();
       this.radioGroup.add(this.functionRadio);
-      this.functionRadio.addActionListener(new EnableAllPanelListener(this));
+      this.functionRadio.addActionListener(new EnableReplaceButtonListenerE(this));
       this.functionRadio.setText("function");
       this.getContentPane().add(this.functionRadio);
       this.mainLayout.putConstraint("East", this.methodRadio, 68, "West", this.functionRadio);
@@ -388,7 +388,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       // value index is above 0.
       this.vkindRadio.setEnabled(false);
       this.radioGroup.add(this.vkindRadio);
-      this.vkindRadio.addActionListener(new VkindRadioListener(this));
+      this.vkindRadio.addActionListener(new DisableAllButtonsListener(this));
       this.vkindRadio.setText("vkind");
       this.getContentPane().add(this.vkindRadio);
       // The classi radio's x follows the vkind, vindex, type_name and name radios, so all their
@@ -431,7 +431,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       // The disp_id label is indented 5 pixels past the function radio, so it sits at x 15.
       this.mainLayout.putConstraint("West", this.dispIdLabel, 5, "West", this.functionRadio);
       this.dispIdField = new JFormattedTextField();
-      this.dispIdField.addActionListener(new RefreshListener(this));
+      this.dispIdField.addActionListener(new ActionNoOpC(this));
       this.getContentPane().add(this.dispIdField);
       this.mainLayout.putConstraint("South", this.dispIdField, 440, "North", this.getContentPane());
       this.mainLayout.putConstraint("East", this.dispIdField, 300, "West", this.indexField);
@@ -468,7 +468,7 @@ public final class TraitEditorFrame extends JInternalFrame {
     * are appended, not replaced, so a second call would add every entry again.
     */
    public final void initComboBoxes() {
-      ArrayList classNames = this.abcFile.getClassNames();
+      ArrayList classNames = this.abcFile.getMultinames();
 
       int i;
       // ownerCombo and ownerListCombo receive the class names in the same order. A given index
@@ -484,8 +484,8 @@ public final class TraitEditorFrame extends JInternalFrame {
          this.ownerCombo.setSelectedIndex(0);
       }
 
-      for(i = 0; i < TraitInfo.traitKinds.size(); ++i) {
-         this.traitKindCombo.addItem(TraitInfo.traitKinds.get(i));
+      for(i = 0; i < TraitInfo.traits.size(); ++i) {
+         this.traitKindCombo.addItem(TraitInfo.traits.get(i));
       }
 
       // traitNameCombo lists the values of the trait's type map in the map's iteration order.
@@ -495,7 +495,7 @@ public final class TraitEditorFrame extends JInternalFrame {
          this.traitNameCombo.addItem(iterator.next());
       }
 
-      iterator = ClassInfo.classInfos.iterator();
+      iterator = ClassInfo.entries.iterator();
 
       while(iterator.hasNext()) {
          ClassInfo classInfo = (ClassInfo)iterator.next();
@@ -504,7 +504,7 @@ public final class TraitEditorFrame extends JInternalFrame {
 
       // Each constant pool entry goes into both poolValueCombo and namespaceCombo, so the two
       // lists keep the same order and length.
-      iterator = ConstantPool.pools.iterator();
+      iterator = ConstantPool.entries.iterator();
 
       while(iterator.hasNext()) {
          ConstantPool pool = (ConstantPool)iterator.next();
@@ -561,11 +561,11 @@ public final class TraitEditorFrame extends JInternalFrame {
       if (kind != 0 && kind != 6) {
          if (kind != 1 && kind != 2 && kind != 3) {
             if (kind == 4) {
-               SlotTrait slotTrait = (SlotTrait)this.trait.getDetails();
+               SlotTrait slotTrait = (SlotTrait)this.trait.getBody();
                this.slotIdField.setText("" + slotTrait.getSlotId());
-               // getTypeIndex must be a valid position in ClassInfo.classInfos. The field is given
+               // getTypeIndex must be a valid position in ClassInfo.entries. The field is given
                // the ClassInfo object, not the number.
-               this.classField.setValue(ClassInfo.classInfos.get(slotTrait.getTypeIndex()));
+               this.classField.setValue(ClassInfo.entries.get(slotTrait.getTypeIndex()));
                // For this kind only the slot id, the class field and the classi radio stay
                // enabled. Every other input is disabled so it cannot be edited against the wrong
                // details type.
@@ -584,11 +584,11 @@ public final class TraitEditorFrame extends JInternalFrame {
                this.multinameField.setEnabled(false);
                this.methodRadio.setEnabled(false);
             } else if (kind == 5) {
-               ClassTrait classTrait = (ClassTrait)this.trait.getDetails();
+               ClassTrait classTrait = (ClassTrait)this.trait.getBody();
                this.slotIdField.setText("" + classTrait.getSlotId());
-               // The class index selects an entry of ConstantPool.pools, so it must lie within
+               // The class index selects an entry of ConstantPool.entries, so it must lie within
                // that list.
-               this.indexField.setValue(ConstantPool.pools.get(classTrait.getClassIndex()));
+               this.indexField.setValue(ConstantPool.entries.get(classTrait.getClassIndex()));
                // For this kind only the slot id, the index field and the function radio stay
                // enabled.
                this.slotIdField.setEnabled(true);
@@ -607,11 +607,11 @@ public final class TraitEditorFrame extends JInternalFrame {
                this.methodRadio.setEnabled(false);
             }
          } else {
-            MethodTrait methodTrait = (MethodTrait)this.trait.getDetails();
+            MethodTrait methodTrait = (MethodTrait)this.trait.getBody();
             this.dispIdField.setText("" + methodTrait.getDispId());
-            // The method index is also looked up in ConstantPool.pools, not in the class list, and
+            // The method index is also looked up in ConstantPool.entries, not in the class list, and
             // must lie within it.
-            this.multinameField.setValue(ConstantPool.pools.get(methodTrait.getMethodIndex()));
+            this.multinameField.setValue(ConstantPool.entries.get(methodTrait.getMethodIndex()));
             // Kinds 1, 2 and 3 share this layout: disp_id, the multiname field and the method
             // radio are the only enabled inputs.
             this.dispIdField.setEnabled(true);
@@ -630,11 +630,11 @@ public final class TraitEditorFrame extends JInternalFrame {
             this.functionRadio.setEnabled(false);
          }
       } else {
-         TraitDetails details = (TraitDetails)this.trait.getDetails();
+         TraitDetails details = (TraitDetails)this.trait.getBody();
          this.slotIdField.setText("" + details.getSlotId());
          // The owner index refers to the list from getClassNames, which initComboBoxes copies into
          // ownerCombo and ownerListCombo in the same order.
-         this.ownerField.setValue(this.abcFile.getClassNames().get(details.getOwnerIndex()));
+         this.ownerField.setValue(this.abcFile.getMultinames().get(details.getOwnerIndex()));
          int valueKind = details.getTraitKind();
          this.textValueField.setText(details.getTextValue());
          // vindex is always editable for these kinds. The text value and vkind are enabled only
@@ -678,14 +678,14 @@ public final class TraitEditorFrame extends JInternalFrame {
             }
          } else if (valueKind == 4) {
             this.valueCombo.removeAllItems();
-            iterator = this.abcFile.getUIntValues().iterator();
+            iterator = this.abcFile.getUintValues().iterator();
 
             while(iterator.hasNext()) {
                Integer uintValue = (Integer)iterator.next();
                this.valueCombo.addItem(uintValue);
             }
 
-            this.indexValueField.setText("" + this.abcFile.getUIntValues().get(details.getValueIndex()));
+            this.indexValueField.setText("" + this.abcFile.getUintValues().get(details.getValueIndex()));
          } else if (valueKind == 6) {
             iterator = this.abcFile.getDoubleValues().iterator();
 
@@ -696,14 +696,14 @@ public final class TraitEditorFrame extends JInternalFrame {
 
             this.indexValueField.setText("" + this.abcFile.getDoubleValues().get(details.getValueIndex()));
          } else if (valueKind == 1) {
-            iterator = this.abcFile.getUtf8Strings().iterator();
+            iterator = this.abcFile.getStrings().iterator();
 
             while(iterator.hasNext()) {
                Utf8String utf8String = (Utf8String)iterator.next();
                this.valueCombo.addItem(utf8String);
             }
 
-            this.indexValueField.setValue(this.abcFile.getUtf8Strings().get(details.getValueIndex()));
+            this.indexValueField.setValue(this.abcFile.getStrings().get(details.getValueIndex()));
          } else if (valueKind == 11) {
             // Kinds 11, 10, 12 and 0 draw on no pool here. The combo is emptied and the field
             // shows the bare index.

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class UpdateLabelListener implements ActionListener {
-   private ActionContext actionFrame;
+   private MethodBodyFrame actionFrame;
 
-   UpdateLabelListener(ActionContext frame) {
+   UpdateLabelListener(MethodBodyFrame frame) {
       this.actionFrame = frame;
    }
 

@@ -46,9 +46,10 @@ public final class Namespace extends CyviVex.ByteUtils {
         this.nameIndex = ni;
     }
 
-    public Namespace(ByteBuffer data, abc.AbcModel abc) {
+    public Namespace(ByteBuffer data, abc.AbcModel abc, int id) {
 
         this.abc = abc;
+        this.id = id;
 
         data.position();
 

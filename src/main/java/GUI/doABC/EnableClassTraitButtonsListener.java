@@ -6,14 +6,14 @@ import java.awt.event.ActionListener;
 /**
  * Listener class.
  */
-final class EnableTraitButtonsListener implements ActionListener {
+final class EnableClassTraitButtonsListener implements ActionListener {
 	private ClassInfoFrame owner;
 
 	/**
 	 * Constructor method.
 	 * @param owner owner
 	 */
-	EnableTraitButtonsListener(final ClassInfoFrame owner) {
+	EnableClassTraitButtonsListener(final ClassInfoFrame owner) {
 		this.owner = owner;
 	}
 
