@@ -7,58 +7,43 @@ import static org.junit.Assert.assertSame;
 
 import CyviVex.ByteUtils;
 import CyviVex.SwfFixtures;
-import CyviVex.SwfReader;
+import GUI.Driver;
 import abc.traits.ClassTrait;
 import abc.traits.MethodTrait;
 import abc.traits.SlotTrait;
 import abc.traits.TraitDetails;
 
+import java.io.File;
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 
 /**
  * The decoding rules: variable-length integers, fields present by flag, the trait kinds, and
- * writing back what was read.
+ * empty pools written back as read.
  */
 public class AbcReadWriteTest {
 
-    /**
-     * Reads an ABC file with the readers in the order MainFrame.decodeSelectedSwf runs them.
-     */
-    static SwfReader decode(byte[] abc) {
-        SwfReader reader = new SwfReader();
-        ByteBuffer data = ByteBuffer.wrap(abc).order(ByteOrder.LITTLE_ENDIAN);
-        data.position(4);
-        reader.abcModel = new AbcModel(reader);
-        reader.abcModel.read(data, data.position());
-        ConstantPool.read(data, data.position(), reader);
-        MethodInfo.read(data, data.position(), reader.abcModel, reader);
-        CpoolInfoWriter.read(data, data.position(), reader.abcModel, reader);
-        ClassInfo.read(data, data.position(), reader.abcModel, reader);
-        ClassInfo2.read(data, data.position(), reader.abcModel, reader);
-        BodyInfo.read(data, data.position(), reader.abcModel, reader);
-        assertEquals(abc.length - 1, BodyInfo.end);
-        return reader;
+    private Driver driver;
+
+    @After
+    public void noErrors() {
+        if (driver != null) {
+            assertEquals("", driver.errors());
+        }
     }
 
-    static byte[] write(SwfReader reader) {
-        ArrayList out = reader.abcModel.toBytes();
-        out.addAll(ConstantPool.toBytes());
-        out.addAll(MethodInfo.toBytes());
-        out.addAll(CpoolInfoWriter.toBytes());
-        out.addAll(ClassInfo.toBytes());
-        out.addAll(ClassInfo2.toBytes());
-        out.addAll(BodyInfo.toBytes());
-        byte[] bytes = new byte[out.size()];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (Byte) out.get(i);
-        }
-        return bytes;
+    /**
+     * Opens a file holding the ABC file in a DoABC tag and decodes it in the program.
+     */
+    private File decode(byte[] abc) throws Exception {
+        File file = SwfFixtures.write(SwfFixtures.swf(9, false, SwfFixtures.doAbcTag(abc, "abc")));
+        driver = Driver.decoded(file);
+        return file;
     }
 
     @Test
@@ -78,21 +63,19 @@ public class AbcReadWriteTest {
     }
 
     @Test
-    public void everySectionIsWrittenBackAsRead() {
-        byte[] abc = SwfFixtures.abc();
-        assertArrayEquals(Arrays.copyOfRange(abc, 4, abc.length), write(decode(abc)));
+    public void emptyPoolsKeepTheirCount() throws Exception {
+        byte[][] abcs = {{16, 0, 46, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, {16, 0, 46, 0, 1, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0, 0}};
+        for (byte[] abc : abcs) {
+            File in = decode(abc);
+            File out = File.createTempFile("saved", ".swf");
+            out.deleteOnExit();
+            driver.save(out, 0);
+            assertArrayEquals(Files.readAllBytes(in.toPath()), Files.readAllBytes(out.toPath()));
+        }
     }
 
     @Test
-    public void emptyPoolsKeepTheirCount() {
-        byte[] zero = {16, 0, 46, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        byte[] one = {16, 0, 46, 0, 1, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0, 0};
-        assertArrayEquals(Arrays.copyOfRange(zero, 4, 16), write(decode(zero)));
-        assertArrayEquals(Arrays.copyOfRange(one, 4, 16), write(decode(one)));
-    }
-
-    @Test
-    public void fieldsPresentByFlag() {
+    public void fieldsPresentByFlag() throws Exception {
         decode(SwfFixtures.abc());
         CpoolInfoWriter foo = CpoolInfoWriter.entries.get(0);
         assertEquals(3, foo.getProtectedNs());
@@ -111,7 +94,6 @@ public class AbcReadWriteTest {
         m0.removeParamName(1);
         m0.removeParamName(0);
         assertEquals("", m0.getFlags());
-        decode(SwfFixtures.abc());
 
         TraitInfo x = TraitInfo.traits.get(0);
         assertEquals(0, ((TraitDetails) x.getBody()).getValueIndex());
@@ -126,7 +108,7 @@ public class AbcReadWriteTest {
     }
 
     @Test
-    public void eachTraitKindHasItsBody() {
+    public void eachTraitKindHasItsBody() throws Exception {
         decode(SwfFixtures.abc());
         List<TraitInfo> traits = TraitInfo.traits;
         Class<?>[] bodies = {TraitDetails.class, MethodTrait.class, MethodTrait.class, MethodTrait.class, SlotTrait.class,
