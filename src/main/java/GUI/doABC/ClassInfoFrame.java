@@ -9,6 +9,7 @@ import abc.TraitInfo;
 import java.awt.Color;
 
 import javax.swing.ButtonGroup;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
@@ -258,7 +259,11 @@ public final class ClassInfoFrame extends JInternalFrame {
 	 * Populate combos.
 	 */
 	public final void populateCombos() {
-		// Appends to whatever the combos already hold.
+		// Empties the combos first, so that after an add or a remove each entry is listed once. A
+		// new model empties classCombo without firing ChangeClassListener on an empty selection.
+		classCombo.setModel(new DefaultComboBoxModel());
+		constantCombo.removeAllItems();
+		methodCombo.removeAllItems();
 		for (ClassInfo ci : ClassInfo.entries) {
 			classCombo.addItem(ci);
 		}

@@ -8,6 +8,7 @@ import abc.TraitInfo;
 import java.awt.Color;
 
 import javax.swing.ButtonGroup;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
@@ -215,6 +216,11 @@ public final class ScriptInfoFrame extends JInternalFrame {
      * directly rather than traitCombo.
      */
     public final void populateCombos() {
+        // Empties the combos first, so that after an add or a remove each entry is listed once. A
+        // new model empties scriptCombo without firing ScriptSelectListener on an empty selection.
+        this.scriptCombo.setModel(new DefaultComboBoxModel());
+        this.typeCombo.removeAllItems();
+        this.traitCombo.removeAllItems();
         for (int i = 0; i < ClassInfo2.entries.size(); i++) {
             this.scriptCombo.addItem(ClassInfo2.entries.get(i));
         }
