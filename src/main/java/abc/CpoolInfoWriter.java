@@ -53,7 +53,7 @@ public final class CpoolInfoWriter extends TraitOwner {
         this.abc = reader.abcModel;
         this.nameIndex = nameIndex;
         this.superNameIndex = superNameIndex;
-        this.flags = checkFlags(flags);
+        this.flags = textToFlags(flagNames, flags);
         if (protectedNs != null) {
             this.protectedNs = protectedNs;
         }
@@ -111,10 +111,11 @@ public final class CpoolInfoWriter extends TraitOwner {
     }
 
     /**
-     * The flags whose names the text holds, as a number.
+     * 8 (ClassProtectedNs) when the text holds that flag's name, whatever other flags it holds;
+     * else 0.
      */
     public final int checkFlags(String text) {
-        return textToFlags(flagNames, text);
+        return textToFlags(flagNames, text) & CLASS_PROTECTED_NS;
     }
 
     public final int getNameIndex() {
@@ -141,7 +142,7 @@ public final class CpoolInfoWriter extends TraitOwner {
     }
 
     public final void setFlags(String text) {
-        flags = checkFlags(text);
+        flags = textToFlags(flagNames, text);
     }
 
     public final HashMap getFlagMap() {

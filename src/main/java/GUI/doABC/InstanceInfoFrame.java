@@ -16,6 +16,7 @@ import java.awt.Color;
 import java.util.ArrayList;
 
 import javax.swing.ButtonGroup;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
@@ -459,17 +460,21 @@ public final class InstanceInfoFrame extends JInternalFrame
 	}
     
     /**
-     * Appends without clearing, so a second call lists every entry twice. Call it once per frame.
+     * Fills the combos, at construction and again after an instance is added or removed. Each
+     * combo is emptied first, so a second call lists every entry once. kindCombo gets a new model,
+     * since emptying it would hand its listener no instance.
      */
     public final void populateComboBoxes()
     {
     	ArrayList<Multiname> multinames = model.getMultinames();
     	ArrayList<Namespace> namespaces = model.getNamespaces();
-    	for(CpoolInfoWriter kind : (ArrayList<CpoolInfoWriter>)CpoolInfoWriter.entries)
-    		kindCombo.addItem(kind);
-    	// Throws IllegalArgumentException when CpoolInfoWriter.a_3 is empty, which aborts the
+    	kindCombo.setModel(new DefaultComboBoxModel(CpoolInfoWriter.entries.toArray()));
+    	// Throws IllegalArgumentException when CpoolInfoWriter.entries is empty, which aborts the
     	// constructor.
     	kindCombo.setSelectedIndex(0);
+    	classCombo.removeAllItems();
+    	instanceCombo.removeAllItems();
+    	scriptCombo.removeAllItems();
     	// The same objects go into all three combos, and each combo keeps its own selection.
     	for(Multiname m : (ArrayList<Multiname>)multinames)
     	{
@@ -478,7 +483,9 @@ public final class InstanceInfoFrame extends JInternalFrame
     		scriptCombo.addItem(m);
     	}
     	
-    	
+    	typeCombo.removeAllItems();
+    	namespaceCombo.removeAllItems();
+    	multinameCombo.removeAllItems();
     	for(Namespace n : (ArrayList<Namespace>)namespaces)
     		typeCombo.addItem(n);
     	for(ConstantPool c : (ArrayList<ConstantPool>)ConstantPool.entries)
@@ -496,10 +503,11 @@ public final class InstanceInfoFrame extends JInternalFrame
     	nameField.setValue(model.getMultinames().get(instance.getNameIndex()));
     	superNameField.setValue(model.getMultinames().get(instance.getSuperNameIndex()));
     	flagsField.setText(instance.getFlags());
-    	// -1 is skipped rather than used as an index, and constantField then keeps whatever it
-    	// showed before.
+    	// -1 is not used as an index: constantField is then emptied.
     	if(instance.getProtectedNs() != -1)
     		constantField.setValue(model.getNamespaces().get(instance.getProtectedNs()));
+    	else
+    		constantField.setValue(null);
     	// Counts are shown as text by string concatenation, unlike the fields above, which use
     	// setValue.
     	interfaceCountField.setText(instance.getInterfaceCount() + "");

@@ -419,24 +419,28 @@ public final class MethodInfoFrame extends JInternalFrame
     }
     
     /**
-     * Fills every selector once at construction. methodSelectCombo, the type combos and the string
-     * combos are never cleared here, so a second call would list each entry twice. Only flagsCombo
-     * and optionInfoCombo are cleared first.
+     * Fills every selector, at construction and again after a method is added or removed. Each
+     * combo is cleared first, so a second call lists each entry once.
      */
     public final void populateCombos(){
-        // ConstantPool.instances is static, so the selector lists every entry held there. If it is
+        // ConstantPool.entries is static, so the selector lists every entry held there. If it is
         // empty, setSelectedIndex(0) throws IllegalArgumentException.
+        methodSelectCombo.removeAllItems();
         for(ConstantPool method : (ArrayList<ConstantPool>) ConstantPool.entries){
             methodSelectCombo.addItem(method);
         }
         // Selecting the first entry fires the item listener, which sets currentMethod.
         methodSelectCombo.setSelectedIndex(0);
         // Both type combos get the same multiname entries in the same order.
+        paramTypeCombo.removeAllItems();
+        returnTypeCombo.removeAllItems();
         for(Multiname n : (ArrayList<Multiname>) constantPool.getMultinames()){
             paramTypeCombo.addItem(n);
             returnTypeCombo.addItem(n);
         }
         // The name and param_info combos share the model's string list.
+        nameCombo.removeAllItems();
+        paramInfoCombo.removeAllItems();
         for(Utf8String u : (ArrayList<Utf8String>) constantPool.getStrings()){
             nameCombo.addItem(u);
             paramInfoCombo.addItem(u);

@@ -19,6 +19,6 @@ final class RemoveInstanceListener implements ActionListener{
 		// getSelectedIndex gives -1 when nothing is selected, and that value is passed on
 		// unchanged.
 		CpoolInfoWriter.removeInstance(frame.kindCombo.getSelectedIndex());
-		
+		frame.populateComboBoxes();
 	}
 }

@@ -30,7 +30,7 @@ final class ReplaceListener implements ActionListener{
 		else if(frame.protectedNsRadio.isSelected())
 			frame.instance.setProtectedNs(((Namespace) frame.typeCombo.getSelectedItem()).getId());
 		else if(frame.interfaceRadio.isSelected())
-			frame.instance.replaceInterface(frame.slotNameCombo.getSelectedIndex(), Integer.valueOf(((Multiname) frame.multinameCombo.getSelectedItem()).getIndex()));
+			frame.instance.replaceInterface(frame.slotNameCombo.getSelectedIndex(), Integer.valueOf(((Multiname) frame.scriptCombo.getSelectedItem()).getIndex()));
 		else if(frame.iinitRadio.isSelected())
 			frame.instance.setIinit(((ConstantPool) frame.namespaceCombo.getSelectedItem()).getIndex());
 		else if(frame.traitsInfoRadio.isSelected())

@@ -13,9 +13,11 @@ final class TypeSelectionListener implements ItemListener {
    }
 
    /**
-    * Runs on both deselect and select. currentMethod becomes null when the combo has no selection.
+    * Runs on select only, so that clearing the combo (a deselect with nothing left) keeps
+    * currentMethod until the next selection.
     */
    public final void itemStateChanged(ItemEvent event) {
+      if(event.getStateChange() != ItemEvent.SELECTED) return;
       this.anonymousClass.currentMethod = (ConstantPool)this.anonymousClass.methodSelectCombo.getSelectedItem();
       this.anonymousClass.updateFields();
    }
