@@ -13,7 +13,6 @@ import app.abc.multiname.ZeroName;
 import app.abc.pool.Multiname;
 import app.abc.pool.Namespace;
 import app.abc.pool.NamespaceSet;
-import app.abc.pool.Utf8String;
 
 /**
  * Writes the form into the currently selected pool entry in place. Only the namespace-set branch
@@ -39,9 +38,7 @@ final class AddItemListener implements ActionListener
 		else if(owner.namespaceRadio.isSelected())
 		{
 			owner.namespace.setKind((String)owner.nsKindCombo.getSelectedItem());
-			// The selected item must be a Utf8String; with no selection the cast value is null and
-			// getIndex throws.
-			owner.namespace.setNameIndex(((Utf8String)owner.namespaceNameCombo.getSelectedItem()).getIndex());
+			owner.namespace.setNameIndex(owner.namespaceNameCombo.getSelectedIndex());
 		}
 		else if(owner.multinameRadio.isSelected())
 		{

@@ -1,6 +1,6 @@
 package GUI.doABC;
 
-import app.abc.pool.NamespaceSet;
+import app.abc.pool.Namespace;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -13,10 +13,10 @@ final class AddSelectedListener implements ActionListener {
    }
 
    /**
-    * Appends the selected namespace set to valueCombo. Picking the same set twice adds it twice.
+    * Appends the selected namespace to valueCombo. Picking the same namespace twice adds it twice.
     */
    public final void actionPerformed(ActionEvent event) {
-      NamespaceSet selected = (NamespaceSet)this.anonymousClass.nsSetSelector.getSelectedItem();
+      Namespace selected = (Namespace)this.anonymousClass.nsSetSelector.getSelectedItem();
       this.anonymousClass.valueCombo.addItem(selected);
    }
 }

@@ -180,9 +180,10 @@ public final class EditorFrame extends JInternalFrame {
         {
             valueCombo = new JComboBox();
             getContentPane().add(valueCombo);
-            contentLayout.putConstraint(SpringLayout.EAST, valueCombo, 440, SpringLayout.WEST, getContentPane());
-            contentLayout.putConstraint(SpringLayout.WEST, valueCombo, 5, SpringLayout.EAST, indexCombo);
-            contentLayout.putConstraint(SpringLayout.NORTH, valueCombo, 476, SpringLayout.NORTH, getContentPane());
+            // Under nsSetSelector, in its column: the namespaces collected for a new set.
+            contentLayout.putConstraint(SpringLayout.EAST, valueCombo, 745, SpringLayout.WEST, getContentPane());
+            contentLayout.putConstraint(SpringLayout.WEST, valueCombo, 0, SpringLayout.WEST, indexCombo);
+            contentLayout.putConstraint(SpringLayout.NORTH, valueCombo, 372, SpringLayout.NORTH, getContentPane());
         }
         {
             namespaceNameCombo = new JComboBox();
@@ -566,10 +567,9 @@ public final class EditorFrame extends JInternalFrame {
         }
         
         nsSetSelector.removeAllItems();
-        // Same sets in the same order as nsSetCombo, so a position means the same set in all three
-        // set combos.
-        for (NamespaceSet nsSet : model.getNamespaceSets()) {
-            nsSetSelector.addItem(nsSet);
+        // The namespaces a new set is built from, in pool order.
+        for (Namespace namespace : model.getNamespaces()) {
+            nsSetSelector.addItem(namespace);
         }
         
         // Kind names come from the maps' values in iteration order, so combo positions are not

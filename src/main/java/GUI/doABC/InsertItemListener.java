@@ -38,7 +38,7 @@ final class InsertItemListener implements ActionListener
 		else if(owner.namespaceRadio.isSelected())
 		{
 			String string1 = (String) owner.nsKindCombo.getSelectedItem();
-			// The name index is the combo position, so entityListCombo order must match the string
+			// The name index is the combo position, so namespaceNameCombo order must match the string
 			// pool.
 			model.addNamespace(new Namespace(model,string1,owner.namespaceNameCombo.getSelectedIndex(),model.getNamespaces().size()));
 		}
@@ -102,7 +102,7 @@ final class InsertItemListener implements ActionListener
 			{
 				Object b =  owner.valueCombo.getItemAt(a);
 				Namespace c = (Namespace) b;
-				target.add(c.getId());
+				target.add(model.getNamespaces().indexOf(c));
 			}
 			model.addNamespaceSet(new NamespaceSet(model, target, model.getNamespaceSets().size()));
 		}

@@ -24,8 +24,8 @@ final class RemoveSelectedItemListener implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent arg0) {
 		// getSelectedIndex() returns -1 when no item is selected, and that value goes straight
-		// into remove.
+		// into removeItemAt.
 		int selectedIndex = owner.valueCombo.getSelectedIndex();
-		owner.valueCombo.remove(selectedIndex);
+		owner.valueCombo.removeItemAt(selectedIndex);
 	}
 }

@@ -24,20 +24,19 @@ final class SaveValueListener implements ActionListener
 	{
 		if(owner.stringRadio.isSelected())
 		{
-			model.removeString(owner.stringEntry.getIndex());
+			model.removeString(owner.stringCombo.getSelectedIndex());
 		}
 		else if(owner.namespaceRadio.isSelected())
 		{
-			// Namespaces are removed by getId, the other pools by getIndex.
-			model.removeNamespace(owner.namespace.getId());
+			model.removeNamespace(owner.namespaceCombo.getSelectedIndex());
 		}
 		else if(owner.multinameRadio.isSelected())
 		{
-			model.removeMultiname(owner.multiname.getIndex());
+			model.removeMultiname(owner.multinameCombo.getSelectedIndex());
 		}
 		else if(owner.nsSetRadio.isSelected())
 		{
-			model.removeNamespaceSet(owner.nsSet.getIndex());
+			model.removeNamespaceSet(owner.nsSetPanelCombo.getSelectedIndex());
 		}
 		owner.populateCombos();
 		return;

@@ -59,8 +59,8 @@ public final class NamespaceSet extends CyviVex.ByteUtils {
 
         java.util.ArrayList set = new java.util.ArrayList();
         for (int i = 0; i < namespaceIndices.size(); i++ ) {
-            // Each stored index is looked up in the string pool. An empty set gives an empty list.
-            set.add(((Utf8String)abc.getStrings().get((Integer)namespaceIndices.get(i))).getString());
+            // Each stored index is looked up in the namespace pool. An empty set gives an empty list.
+            set.add(((Namespace)abc.getNamespaces().get((Integer)namespaceIndices.get(i))).getName());
         }
         return set;
 
