@@ -25,7 +25,7 @@ public final class CpoolInfoWriter extends TraitOwner {
     private int nameIndex;
     private int superNameIndex;
     private int flags;
-    private int protectedNs = -1;
+    private int protectedNs;
     private ArrayList<Integer> interfaces = new ArrayList<Integer>();
     private int iinit;
 
