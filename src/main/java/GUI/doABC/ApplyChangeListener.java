@@ -39,7 +39,7 @@ final class ApplyChangeListener implements ActionListener {
 		if(owner.nameRadio.isSelected()) {
 			owner.trait.setOwner(owner.ownerCombo.getSelectedIndex());
 		} else if(owner.typeNameRadio.isSelected()) {
-			owner.trait.setOwner(owner.ownerListCombo.getSelectedIndex());
+			((TraitDetails) owner.trait.getBody()).setOwner(owner.ownerListCombo.getSelectedIndex());
 		} else if(owner.vindexRadio.isSelected()) {
 			TraitDetails details = (TraitDetails) owner.trait.getBody();
 			details.setIndex(owner.valueCombo.getSelectedIndex());

@@ -250,7 +250,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
         this.exceptionPanelLayout.putConstraint("West", this.exceptionAddButton, 94, "West", this.exceptionPanel);
         this.exceptionPanelLayout.putConstraint("North", this.exceptionAddButton, 4, "North", this.exceptionPanel);
         this.exceptionRemoveButton = new JButton();
-        this.exceptionRemoveButton.addActionListener(new RemoveExceptionListener(this));
+        this.exceptionRemoveButton.addActionListener(new RemoveExceptionListener(this, shellInstance));
         this.exceptionRemoveButton.setText("Usu\u0144");
         this.exceptionRemoveButton.setText(SwfReader.messages.getString("remove"));
         this.exceptionPanel.add(this.exceptionRemoveButton);
@@ -265,16 +265,19 @@ public final class ExceptionInfoFrame extends JInternalFrame {
 
     /**
      * fromCombo and toCombo get the same names in the same order, so one index means the same name
-     * in both. Items are appended to whatever the combos already hold.
+     * in both. They are emptied first; exceptionTypeCombo gets only the entries added since the
+     * last call (RemoveExceptionListener takes a removed one out).
      */
     public final void populateCombos() {
         ArrayList names = this.swfData.getStringValues();
+        this.fromCombo.removeAllItems();
+        this.toCombo.removeAllItems();
         for (int i = 0; i < names.size(); i++) {
             String str = (String) names.get(i);
             this.fromCombo.addItem(str);
             this.toCombo.addItem(str);
         }
-        for (int i = 0; i < CpoolEntry.entries.size(); i++) {
+        for (int i = this.exceptionTypeCombo.getItemCount(); i < CpoolEntry.entries.size(); i++) {
             this.exceptionTypeCombo.addItem(CpoolEntry.entries.get(i));
         }
     }

@@ -439,18 +439,21 @@ public final class MethodBodyFrame extends JInternalFrame {
     
     /**
      * Fills the selectors from the static lists in BodyInfo, ConstantPool, CpoolEntry and
-     * TraitInfo, keeping item i equal to list index i. Items are appended, so a second call lists
-     * every entry twice.
+     * TraitInfo, keeping item i equal to list index i. bodyCombo gets only the bodies added since
+     * the last call; the other three are emptied first, so a second call lists each entry once.
      */
     public final void populateCombos() {
         int i;
-        for (i = 0; i < BodyInfo.entries.size(); ++i) {
+        for (i = this.bodyCombo.getItemCount(); i < BodyInfo.entries.size(); ++i) {
             this.bodyCombo.addItem(BodyInfo.entries.get(i));
         }
         
         // Throws IllegalArgumentException when BodyInfo.entries is empty. The first addItem already
         // selects item 0 and can notify ItemSelectionListener before the later combos are filled.
         this.bodyCombo.setSelectedIndex(0);
+        this.methodCombo.removeAllItems();
+        this.nameCombo.removeAllItems();
+        this.namespaceCombo.removeAllItems();
         
         for (i = 0; i < ConstantPool.entries.size(); ++i) {
             this.methodCombo.addItem(ConstantPool.entries.get(i));
@@ -468,8 +471,7 @@ public final class MethodBodyFrame extends JInternalFrame {
     
     /**
      * Copies bodyInfo's values into the fields and lists its exceptions and traits. bodyInfo must
-     * be non-null. The two combos are appended to, not cleared, so each call, such as after every
-     * file load, adds the entries again.
+     * be non-null. The two combos are emptied first, so each call lists the body's entries once.
      */
     public final void loadFromModel() {
         // keep a private copy of the current body's code
@@ -491,6 +493,8 @@ public final class MethodBodyFrame extends JInternalFrame {
         this.traitCountField.setText(this.bodyInfo.getTraitCount() + "");
         
         int i;
+        this.typeCombo.removeAllItems();
+        this.constantCombo.removeAllItems();
         for (i = 0; i < this.bodyInfo.getExceptions().size(); ++i) {
             this.typeCombo.addItem(this.bodyInfo.getExceptions().get(i));
         }
@@ -505,8 +509,6 @@ public final class MethodBodyFrame extends JInternalFrame {
      * Shows the current body again, its exceptions and traits listed once.
      */
     public final void refresh() {
-        this.typeCombo.removeAllItems();
-        this.constantCombo.removeAllItems();
         this.loadFromModel();
     }
 

@@ -31,9 +31,10 @@ final class RemoveAndRefreshListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(final ActionEvent ae) {
-		// Removes by the trait's own index, then rebuilds the combos so the removed trait no
-		// longer appears.
+		// Removes by the trait's own index and takes it out of the combo (which then shows its
+		// neighbour), then rebuilds the combos so the removed trait no longer appears.
 		TraitInfo.remove(owner.trait.getIndex());
+		owner.traitKindCombo.removeItem(owner.trait);
 		owner.initComboBoxes();
 		// Either other frame may be null and is then skipped.
 		if(instanceFrame != null) {

@@ -305,6 +305,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       this.mainLayout.putConstraint("South", this.ownerListCombo, 248, "North", this.getContentPane());
       this.vindexRadio = new JRadioButton();
       this.radioGroup.add(this.vindexRadio);
+      this.vindexRadio.addActionListener(new EnableReplaceButtonListenerB(this));
       this.vindexRadio.setText("vindex");
       this.getContentPane().add(this.vindexRadio);
       this.mainLayout.putConstraint("South", this.vindexRadio, 292, "North", this.getContentPane());
@@ -464,13 +465,16 @@ public final class TraitEditorFrame extends JInternalFrame {
    }
 
    /**
-    * Fills the selection combos from the model, the trait's type map and the static lists. Items
-    * are appended, not replaced, so a second call would add every entry again.
+    * Fills the selection combos from the model, the trait's type map and the static lists. Each is
+    * emptied first, but traitKindCombo gets only the traits added since the last call
+    * (RemoveAndRefreshListener takes a removed one out), so a second call lists each entry once.
     */
    public final void initComboBoxes() {
       ArrayList classNames = this.abcFile.getMultinames();
 
       int i;
+      this.ownerCombo.removeAllItems();
+      this.ownerListCombo.removeAllItems();
       // ownerCombo and ownerListCombo receive the class names in the same order. A given index
       // therefore names the same class in both combos and in the list from getClassNames.
       for(i = 0; i < classNames.size(); ++i) {
@@ -484,18 +488,20 @@ public final class TraitEditorFrame extends JInternalFrame {
          this.ownerCombo.setSelectedIndex(0);
       }
 
-      for(i = 0; i < TraitInfo.traits.size(); ++i) {
+      for(i = this.traitKindCombo.getItemCount(); i < TraitInfo.traits.size(); ++i) {
          this.traitKindCombo.addItem(TraitInfo.traits.get(i));
       }
 
       // traitNameCombo lists the values of the trait's type map in the map's iteration order.
       Iterator iterator = this.trait.getTypeMap().values().iterator();
+      this.traitNameCombo.removeAllItems();
 
       while(iterator.hasNext()) {
          this.traitNameCombo.addItem(iterator.next());
       }
 
       iterator = ClassInfo.entries.iterator();
+      this.nsKindCombo.removeAllItems();
 
       while(iterator.hasNext()) {
          ClassInfo classInfo = (ClassInfo)iterator.next();
@@ -505,6 +511,8 @@ public final class TraitEditorFrame extends JInternalFrame {
       // Each constant pool entry goes into both poolValueCombo and namespaceCombo, so the two
       // lists keep the same order and length.
       iterator = ConstantPool.entries.iterator();
+      this.poolValueCombo.removeAllItems();
+      this.namespaceCombo.removeAllItems();
 
       while(iterator.hasNext()) {
          ConstantPool pool = (ConstantPool)iterator.next();
@@ -664,7 +672,9 @@ public final class TraitEditorFrame extends JInternalFrame {
          // uint values, 6 the doubles, 1 the UTF-8 strings, and 5, 8 and 22 to 26 the namespaces.
          // For 3, 4 and 6 the field shows the value as text. For strings and namespaces, setValue
          // stores the entry object itself. In every case the index must lie within the list it
-         // reads. Any other value kind keeps the raw index shown just above.
+         // reads. Any other value kind keeps the raw index shown just above. valueCombo is emptied
+         // first, so it lists only the pool of this value kind.
+         this.valueCombo.removeAllItems();
          if (valueKind == 3) {
             this.indexValueField.setText("" + this.abcFile.getIntValues().get(details.getValueIndex()));
             // The combo is cleared before refilling so that loading again does not pile up

@@ -47,6 +47,13 @@ public final class TraitDetails extends CyviVex.ByteUtils {
         return typeName;
     }
 
+    /**
+     * Sets type_name, a multiname index.
+     */
+    public final void setOwner(int typeName) {
+        this.typeName = typeName;
+    }
+
     public final int getTraitKind() {
         return vkind;
     }
