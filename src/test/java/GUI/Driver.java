@@ -40,9 +40,11 @@ public final class Driver {
     }
 
     public static Driver start() throws Exception {
-        for (Window w : Window.getWindows()) {
-            w.dispose();
-        }
+        run(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
         PrintStream out = System.out;
         PrintStream err = System.err;
         SwfReader.main(new String[0]);
