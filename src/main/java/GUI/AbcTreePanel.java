@@ -209,7 +209,7 @@ public final class AbcTreePanel
         // detail children.
         for (int i = 0; i < ConstantPool.entries.size(); ++i) {
             ConstantPool.entries.get(i);
-            final DefaultMutableTreeNode cpool_info = new DefaultMutableTreeNode(ConstantPool.getItemLabel());
+            final DefaultMutableTreeNode cpool_info = new DefaultMutableTreeNode(ConstantPool.getSectionLabel());
             cpool_info.add(new DefaultMutableTreeNode(ConstantPool.entries.get(i)));
             // Entries must be ConstantPool instances, or the cast throws ClassCastException. The
             // method body subtree is added only when one is present.
@@ -249,7 +249,7 @@ public final class AbcTreePanel
         this.root.add(branch);
         for (int i = 0; i < CpoolInfoWriter.entries.size(); ++i) {
             CpoolInfoWriter.entries.get(i);
-            final DefaultMutableTreeNode cpool_info = new DefaultMutableTreeNode(CpoolInfoWriter.getItemLabel());
+            final DefaultMutableTreeNode cpool_info = new DefaultMutableTreeNode(CpoolInfoWriter.getSectionLabel());
             cpool_info.add(new DefaultMutableTreeNode(CpoolInfoWriter.entries.get(i)));
             if (((CpoolInfoWriter) CpoolInfoWriter.entries.get(i)).getTraits() != null) {
                 final List<?> trait3 = ((CpoolInfoWriter) CpoolInfoWriter.entries.get(i)).getTraits();
@@ -266,7 +266,7 @@ public final class AbcTreePanel
         this.root.add(branch);
         for (int i = 0; i < ClassInfo.entries.size(); ++i) {
             ClassInfo.entries.get(i);
-            final DefaultMutableTreeNode instance_info = new DefaultMutableTreeNode(ClassInfo.getItemLabel());
+            final DefaultMutableTreeNode instance_info = new DefaultMutableTreeNode(ClassInfo.getSectionLabel());
             instance_info.add(new DefaultMutableTreeNode(ClassInfo.entries.get(i)));
             if (((ClassInfo) ClassInfo.entries.get(i)).getTraits() != null) {
                 final List<?> trait4 = ((ClassInfo) ClassInfo.entries.get(i)).getTraits();
@@ -283,7 +283,7 @@ public final class AbcTreePanel
         this.root.add(branch);
         for (int i = 0; i < ClassInfo2.entries.size(); ++i) {
             ClassInfo2.entries.get(i);
-            final DefaultMutableTreeNode class_info = new DefaultMutableTreeNode(ClassInfo2.getItemLabel());
+            final DefaultMutableTreeNode class_info = new DefaultMutableTreeNode(ClassInfo2.getSectionLabel());
             class_info.add(new DefaultMutableTreeNode(ClassInfo2.entries.get(i)));
             if (((ClassInfo2) ClassInfo2.entries.get(i)).getTraits() != null) {
                 final List<?> trait5 = ((ClassInfo2) ClassInfo2.entries.get(i)).getTraits();
@@ -300,7 +300,7 @@ public final class AbcTreePanel
         this.root.add(branch);
         for (int i = 0; i < BodyInfo.entries.size(); ++i) {
             BodyInfo.entries.get(i);
-            final DefaultMutableTreeNode script_info = new DefaultMutableTreeNode(BodyInfo.getItemLabel());
+            final DefaultMutableTreeNode script_info = new DefaultMutableTreeNode(BodyInfo.getSectionLabel());
             script_info.add(new DefaultMutableTreeNode(BodyInfo.entries.get(i)));
             // Details come before extra details. A list that is null is skipped.
             if (((BodyInfo) BodyInfo.entries.get(i)).getExceptions() != null) {

@@ -103,10 +103,6 @@ public final class BodyInfo extends TraitOwner {
         return "method_body_info";
     }
 
-    public static Object getItemLabel() {
-        return "method_body_info";
-    }
-
     public final BodyInfo getBody() {
         return this;
     }

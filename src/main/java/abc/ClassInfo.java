@@ -55,10 +55,6 @@ public final class ClassInfo extends TraitOwner {
         return "class_info";
     }
 
-    public static Object getItemLabel() {
-        return "class_info";
-    }
-
     public final int getIndex() {
         return entries.indexOf(this);
     }

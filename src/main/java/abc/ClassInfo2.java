@@ -55,10 +55,6 @@ public final class ClassInfo2 extends TraitOwner {
         return "script_info";
     }
 
-    public static Object getItemLabel() {
-        return "script_info";
-    }
-
     public final int getInit() {
         return init;
     }

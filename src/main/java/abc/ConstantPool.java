@@ -124,10 +124,6 @@ public final class ConstantPool extends CyviVex.ByteUtils {
         return "method_info";
     }
 
-    public static Object getItemLabel() {
-        return "method_info";
-    }
-
     public final int getIndex() {
         return entries.indexOf(this);
     }

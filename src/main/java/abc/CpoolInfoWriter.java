@@ -106,10 +106,6 @@ public final class CpoolInfoWriter extends TraitOwner {
         return "instance_info";
     }
 
-    public static Object getItemLabel() {
-        return "instance_info";
-    }
-
     /**
      * 8 (ClassProtectedNs) when the text holds that flag's name, whatever other flags it holds;
      * else 0.

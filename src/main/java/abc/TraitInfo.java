@@ -119,10 +119,6 @@ public final class TraitInfo extends CyviVex.ByteUtils {
         return traits.indexOf(this);
     }
 
-    public final int getId() {
-        return getIndex();
-    }
-
     public final int getNameIndex() {
         return nameIndex;
     }

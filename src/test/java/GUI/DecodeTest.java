@@ -20,7 +20,6 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
 import javax.swing.JInternalFrame;
-import javax.swing.JMenuItem;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
@@ -42,7 +41,7 @@ public class DecodeTest {
     }
 
     private JTree tree() throws Exception {
-        return Driver.find((AbcTreePanel) OpenSwfTest.field(driver.main, "tagPanel"), JTree.class, c -> true);
+        return Driver.find((AbcTreePanel) Driver.field(driver.main, "tagPanel"), JTree.class, c -> true);
     }
 
     /**
@@ -60,7 +59,7 @@ public class DecodeTest {
     private String select(DefaultMutableTreeNode node) throws Exception {
         JTree tree = tree();
         Driver.run(() -> tree.setSelectionPath(new TreePath(node.getPath())));
-        return Driver.find((AbcTreePanel) OpenSwfTest.field(driver.main, "tagPanel"), JEditorPane.class, c -> true).getText();
+        return Driver.find((AbcTreePanel) Driver.field(driver.main, "tagPanel"), JEditorPane.class, c -> true).getText();
     }
 
     private DefaultMutableTreeNode node(int section, int... path) throws Exception {
@@ -112,7 +111,7 @@ public class DecodeTest {
         driver = Driver.start();
         driver.open(OpenSwfTest.twoTags(false));
         driver.readTags();
-        JComboBox combo = (JComboBox) OpenSwfTest.field(driver.main, "sectionComboBox");
+        JComboBox combo = (JComboBox) Driver.field(driver.main, "sectionComboBox");
         Driver.run(() -> combo.setSelectedIndex(1));
         driver.decode();
         int offset = driver.main.getSelectedOffset();
@@ -130,7 +129,7 @@ public class DecodeTest {
         Driver.waitFor(() -> !driver.main.infoFrame.isShowing() && ((TreeNode) treeOrNull().getModel().getRoot()).getChildCount() == 7);
         assertEquals(before, sections());
         assertEquals(method, select(node(1, 3, 0)));
-        assertEquals("9", ((javax.swing.JTextField) OpenSwfTest.field(driver.main, "versionField")).getText());
+        assertEquals("9", ((javax.swing.JTextField) Driver.field(driver.main, "versionField")).getText());
     }
 
     private JTree treeOrNull() {

@@ -178,6 +178,32 @@ public final class Driver {
         return (T) found.get(0);
     }
 
+    /**
+     * A private field of a window, read as the user sees it on screen.
+     */
+    public static <T> T field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * The items of a combo, in order.
+     */
+    public static List<Object> items(javax.swing.JComboBox combo) {
+        return onEdt(() -> {
+            List<Object> list = new ArrayList<Object>();
+            for (int i = 0; i < combo.getItemCount(); i++) {
+                list.add(combo.getItemAt(i));
+            }
+            return list;
+        });
+    }
+
     public static <T extends AbstractButton> T button(Component root, Class<T> type, String text) {
         return find(root, type, c -> text.equals(((AbstractButton) c).getText()));
     }

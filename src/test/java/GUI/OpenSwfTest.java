@@ -11,7 +11,6 @@ import CyviVex.SwfReader;
 import hex.viewer.HexViewer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
@@ -20,7 +19,6 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
@@ -44,14 +42,8 @@ public class OpenSwfTest {
         return file(9, compressed, SwfFixtures.doAbcTag(ABC, "first"), SwfFixtures.doAbcTag(ABC, "second"));
     }
 
-    static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
     private String text(String name) throws Exception {
-        return ((JTextField) field(driver.main, name)).getText();
+        return ((JTextField) Driver.field(driver.main, name)).getText();
     }
 
     @After
@@ -104,10 +96,10 @@ public class OpenSwfTest {
         assertEquals("8000", text("yMaxField"));
         assertEquals("1", text("frameCountField"));
         assertEquals("24", text("frameRateField"));
-        JComboBox combo = (JComboBox) field(driver.main, "sectionComboBox");
+        JComboBox combo = (JComboBox) Driver.field(driver.main, "sectionComboBox");
         assertEquals(2, combo.getItemCount());
         assertEquals(27, driver.main.getSelectedOffset());
-        String header = ((JTextArea) field(driver.main, "headerArea")).getText();
+        String header = ((JTextArea) Driver.field(driver.main, "headerArea")).getText();
         assertTrue(header, header.contains("27: tag 82, " + (ABC.length + 10) + " B doABC first"));
         assertTrue(header, header.contains("doABC second"));
     }
@@ -122,7 +114,7 @@ public class OpenSwfTest {
         Driver.waitFor(() -> driver.main.readDoABCButton.isEnabled());
         assertEquals("" + twoTags(false).length(), text("sizeField"));
         assertEquals("11000", text("xMaxField"));
-        assertEquals(2, ((JComboBox) field(driver.main, "sectionComboBox")).getItemCount());
+        assertEquals(2, ((JComboBox) Driver.field(driver.main, "sectionComboBox")).getItemCount());
     }
 
     @Test

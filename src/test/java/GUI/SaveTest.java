@@ -67,20 +67,14 @@ public class SaveTest {
         Driver.click(driver.menuItem("Cpool_info"));
         CpoolInfoFrame cpool = driver.internalFrame(CpoolInfoFrame.class);
         Driver.click(Driver.button(cpool, JRadioButton.class, "integer"));
-        Driver.run(() -> {
-            try {
-                ((JTextField) OpenSwfTest.field(cpool, "intField")).setText("123456");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        Driver.run(() -> ((JTextField) Driver.field(cpool, "intField")).setText("123456"));
         Driver.click(Driver.button(cpool, JButton.class, "Dodaj"));
         File out = out();
         driver.save(out, 0);
         assertEquals(in.length() + 3, out.length());
 
         driver = Driver.decoded(out);
-        assertEquals("" + out.length(), ((JTextField) OpenSwfTest.field(driver.main, "sizeField")).getText());
+        assertEquals("" + out.length(), ((JTextField) Driver.field(driver.main, "sizeField")).getText());
         assertEquals(List.of(0, -1, 300, 42, 123456), driver.reader().abcModel.getIntValues());
         assertEquals(27 + 6 + OpenSwfTest.ABC.length + 10 + 3, (int) driver.reader().doAbcTags.get(1).get("second"));
         assertEquals(OpenSwfTest.ABC.length + 11, (int) driver.reader().counts.get(27 + 6 + OpenSwfTest.ABC.length + 13));
@@ -97,7 +91,7 @@ public class SaveTest {
         driver = Driver.start();
         driver.open(out);
         readCompressedTags();
-        assertEquals("" + OpenSwfTest.twoTags(false).length(), ((JTextField) OpenSwfTest.field(driver.main, "sizeField")).getText());
+        assertEquals("" + OpenSwfTest.twoTags(false).length(), ((JTextField) Driver.field(driver.main, "sizeField")).getText());
         assertEquals(2, driver.reader().doAbcTags.size());
         driver.decode();
         assertEquals(3, BodyInfo.entries.size());

@@ -260,7 +260,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
         // The combos are filled only after every component exists, since the combo listeners may
         // touch other fields.
         populateCombos();
-        shellInstance.refresh();
+        shellInstance.loadFromModel();
     }
 
     /**

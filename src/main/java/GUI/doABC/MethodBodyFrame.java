@@ -506,13 +506,6 @@ public final class MethodBodyFrame extends JInternalFrame {
     }
 
     /**
-     * Shows the current body again, its exceptions and traits listed once.
-     */
-    public final void refresh() {
-        this.loadFromModel();
-    }
-
-    /**
      * Lists the exceptions again after the exception window changed them.
      */
     public final void refreshExceptions() {
@@ -520,6 +513,6 @@ public final class MethodBodyFrame extends JInternalFrame {
         for (int i = 0; i < CpoolEntry.entries.size(); ++i) {
             this.nameCombo.addItem(CpoolEntry.entries.get(i));
         }
-        this.refresh();
+        this.loadFromModel();
     }
 }

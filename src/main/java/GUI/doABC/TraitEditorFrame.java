@@ -537,7 +537,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       }
 
       // idField was made non-editable in the constructor, so the id is for display only.
-      this.idField.setText("" + this.trait.getId());
+      this.idField.setText("" + this.trait.getIndex());
       this.nameField.setText(this.trait.getName());
       // low nibble holds the trait kind, high nibble the attribute flags
       int kind = this.trait.getFlags() & 15;

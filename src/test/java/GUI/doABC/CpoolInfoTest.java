@@ -12,7 +12,6 @@ import app.abc.pool.Namespace;
 import java.awt.Component;
 import java.awt.Window;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
@@ -39,22 +38,6 @@ public class CpoolInfoTest {
         }
     }
 
-    static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
-    static String items(JComboBox combo) {
-        return Driver.onEdt(() -> {
-            List<Object> list = new ArrayList<Object>();
-            for (int i = 0; i < combo.getItemCount(); i++) {
-                list.add(combo.getItemAt(i));
-            }
-            return list.toString();
-        });
-    }
-
     static <T> String each(List<T> list, Function<T, Object> value) {
         List<Object> out = new ArrayList<Object>();
         list.forEach(t -> out.add(value.apply(t)));
@@ -78,10 +61,10 @@ public class CpoolInfoTest {
     static String window(CpoolInfoFrame f) throws Exception {
         String text = "";
         for (String name : new String[] {"intFieldCount", "uintCombo", "intCountField", "uintCountField", "stringField", "nsField", "nsSetField"}) {
-            text += ((JTextField) field(f, name)).getText() + " ";
+            text += ((JTextField) Driver.field(f, name)).getText() + " ";
         }
         for (JComboBox c : new JComboBox[] {f.intEditCombo, f.intCombo, f.doubleCombo, f.stringEditCombo, f.nsEditCombo, f.nsSetEditCombo, f.kindCombo}) {
-            text += "\n" + items(c);
+            text += "\n" + Driver.items(c).toString();
         }
         return text;
     }
@@ -136,7 +119,7 @@ public class CpoolInfoTest {
         set(entry, 2);
         Driver.click(f.removeButton);
         assertEquals(expected, pool.toString());
-        assertEquals(expected, items(entry));
+        assertEquals(expected, Driver.items(entry).toString());
     }
 
     @Test
@@ -195,7 +178,7 @@ public class CpoolInfoTest {
                 + ", myns::x, x, 0 - 0, x, [myns, prot]]";
         String kindNames = "[null, QName, RTQName, RTQNameL, Multiname, MultinameL, QName, QName, QName, QName, QName, QName, "
                 + "RTQName, RTQNameL, Multiname, MultinameL, QName, QName, RTQName, RTQNameL, Multiname, MultinameL]";
-        assertEquals(names, items(e.multinameCombo));
+        assertEquals(names, Driver.items(e.multinameCombo).toString());
         for (AbcModel model : new AbcModel[] {m, saveAndDecode()}) {
             assertEquals(names, model.getMultinames().toString());
             assertEquals(kindNames, each(model.getMultinames(), Multiname::getKindName).replace("CONSTANT_", ""));
@@ -215,7 +198,7 @@ public class CpoolInfoTest {
         set(e.stringCombo, 2);
         Driver.click(e.removeButton);
         String strings = "[, pkg, prot, Foo2, Bar, IFace, Error, e, x, run, value, LIMIT, helper, gvar, act, rtname, Meta, key, val, info, MAX, neu]";
-        assertEquals(strings, items(e.stringCombo));
+        assertEquals(strings, Driver.items(e.stringCombo).toString());
 
         // Namespaces now: 1 package pkg, 2 namespace prot, 3 protected Foo2 (their name indices 1, 2, 3).
         Driver.click(e.namespaceRadio);
@@ -228,22 +211,22 @@ public class CpoolInfoTest {
         Driver.click(e.replaceButton);
         set(e.namespaceCombo, 2);
         Driver.click(e.removeButton);
-        assertEquals("[, IFace, Foo2, Bar]", items(e.namespaceCombo));
+        assertEquals("[, IFace, Foo2, Bar]", Driver.items(e.namespaceCombo).toString());
 
         Driver.click(e.nsSetRadio);
-        assertEquals("[, IFace, Foo2, Bar]", items(e.nsSetSelector));
+        assertEquals("[, IFace, Foo2, Bar]", Driver.items(e.nsSetSelector).toString());
         for (int ns : new int[] {3, 1, 2}) {
             set(e.nsSetSelector, ns);
-            Driver.click((JButton) field(e, "addNsButton"));
+            Driver.click((JButton) Driver.field(e, "addNsButton"));
         }
         set(e.valueCombo, 2);
-        Driver.click((JButton) field(e, "removeNsButton"));
-        assertEquals("[Bar, IFace]", items(e.valueCombo));
+        Driver.click((JButton) Driver.field(e, "removeNsButton"));
+        assertEquals("[Bar, IFace]", Driver.items(e.valueCombo).toString());
         assertTrue(Driver.onEdt(() -> e.valueCombo.getWidth() > 0 && e.valueCombo.getY() + e.valueCombo.getHeight() <= e.getContentPane().getHeight()));
         Driver.click(e.addButton);
         set(e.nsSetPanelCombo, 1);
         Driver.click(e.removeButton);
-        assertEquals("[[], [Foo2, Bar], [Bar, IFace]]", items(e.nsSetPanelCombo));
+        assertEquals("[[], [Foo2, Bar], [Bar, IFace]]", Driver.items(e.nsSetPanelCombo).toString());
 
         for (AbcModel model : new AbcModel[] {m, saveAndDecode()}) {
             assertEquals(strings, model.getStrings().toString());

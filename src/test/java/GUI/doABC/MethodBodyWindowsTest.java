@@ -24,9 +24,7 @@ import hex.viewer.HexViewer;
 
 import java.awt.EventQueue;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -70,22 +68,6 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         Driver.click(button);
     }
 
-    private static List<Object> items(JComboBox combo) {
-        return Driver.onEdt(() -> {
-            List<Object> list = new ArrayList<Object>();
-            for (int i = 0; i < combo.getItemCount(); i++) {
-                list.add(combo.getItemAt(i));
-            }
-            return list;
-        });
-    }
-
-    private static <T> T field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
-    }
-
     private static void assertEnabled(boolean add, boolean remove, boolean replace, AbstractButton... buttons) {
         assertEquals(add, buttons[0].isEnabled());
         assertEquals(remove, buttons[1].isEnabled());
@@ -108,8 +90,8 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         assertEquals("0", f.initScopeDepthField.getText());
         assertEquals("1", f.maxScopeDepthField.getText());
         assertEquals("2", f.exceptionCountField.getText());
-        assertEquals(List.of(e0, e1), items(f.typeCombo));
-        assertEquals(List.of(TraitInfo.traits.get(10)), items(f.constantCombo));
+        assertEquals(List.of(e0, e1), Driver.items(f.typeCombo));
+        assertEquals(List.of(TraitInfo.traits.get(10)), Driver.items(f.constantCombo));
 
         enter(f.maxStackField, "7");
         enter(f.localCountField, "8");
@@ -131,7 +113,7 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         assertEnabled(true, true, true, f.addButton, f.removeButton, f.replaceButton);
         pick(f.nameCombo, 1, f.replaceButton);
         pick(f.nameCombo, 0, f.addButton);
-        assertEquals(List.of(e1, e1, e0), items(f.typeCombo));
+        assertEquals(List.of(e1, e1, e0), Driver.items(f.typeCombo));
         pick(f.typeCombo, 0, f.removeButton);
         assertEquals(List.of(e1, e0), b0.getExceptions());
 
@@ -140,7 +122,7 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         pick(f.namespaceCombo, 0, f.replaceButton);
         pick(f.namespaceCombo, 9, f.addButton);
         pick(f.constantCombo, 0, f.removeButton);
-        assertEquals(List.of(TraitInfo.traits.get(9)), items(f.constantCombo));
+        assertEquals(List.of(TraitInfo.traits.get(9)), Driver.items(f.constantCombo));
 
         Driver.click(Driver.button(f, JButton.class, "HexView"));
         String hex = Driver.find(driver.internalFrame(HexViewer.class), JTextArea.class, c -> true).getText();
@@ -189,7 +171,7 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         ExceptionInfoFrame f = opened(body, "Exception", ExceptionInfoFrame.class);
         CpoolEntry e0 = CpoolEntry.entries.get(0);
         CpoolEntry e1 = CpoolEntry.entries.get(1);
-        assertEquals(List.of(e0, e1), items(f.exceptionTypeCombo));
+        assertEquals(List.of(e0, e1), Driver.items(f.exceptionTypeCombo));
         assertEquals("4", f.toField.getText());
         assertEquals(driver.reader().abcModel.getStrings().get(4), f.fromValueField.getValue());
         pick(f.exceptionTypeCombo, 1);
@@ -207,23 +189,23 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         assertEquals(List.of(1, 6, 7, 7, 8), fields(e1));
         assertEquals("Error", f.fromValueField.getValue().toString());
         assertEquals("e", f.toValueField.getValue().toString());
-        assertEquals(List.of(e0, e1), items(body.nameCombo));
+        assertEquals(List.of(e0, e1), Driver.items(body.nameCombo));
 
         // The top strip adds an entry from the fields shown and removes the chosen one.
         Driver.click(Driver.button(f.exceptionTypeCombo.getParent(), JButton.class, "Dodaj"));
         CpoolEntry added = CpoolEntry.entries.get(2);
         assertEquals(List.of(1, 6, 7, 7, 8), fields(added));
-        assertEquals(List.of(e0, e1, added), items(f.exceptionTypeCombo));
-        assertEquals(List.of(e0, e1, added), items(body.nameCombo));
+        assertEquals(List.of(e0, e1, added), Driver.items(f.exceptionTypeCombo));
+        assertEquals(List.of(e0, e1, added), Driver.items(body.nameCombo));
         assertEquals(List.of(22, 22), List.of(f.fromCombo.getItemCount(), f.toCombo.getItemCount()));
         pick(f.exceptionTypeCombo, 0);
         Driver.click(Driver.button(f.exceptionTypeCombo.getParent(), JButton.class, SwfReader.messages.getString("remove")));
         assertEquals(List.of(e1, added), CpoolEntry.entries);
-        assertEquals(List.of(e1, added), items(f.exceptionTypeCombo));
+        assertEquals(List.of(e1, added), Driver.items(f.exceptionTypeCombo));
         assertSame(e1, f.exceptionEntry);
         assertEquals("1", f.fromField.getText());
-        assertEquals(List.of(e1, added), items(body.nameCombo));
-        assertEquals(List.of(e0, e1), items(body.typeCombo));
+        assertEquals(List.of(e1, added), Driver.items(body.nameCombo));
+        assertEquals(List.of(e0, e1), Driver.items(body.typeCombo));
 
         Driver d2 = saveAndDecode();
         CpoolEntry saved = (CpoolEntry) BodyInfo.entries.get(0).getExceptions().get(1);
@@ -236,38 +218,38 @@ public class MethodBodyWindowsTest extends EditWindowTest {
     public void traitsWindowFromTheBodyWindowShowsEveryKindAndReplacesEachField() throws Exception {
         MethodBodyFrame body = bodyWindow();
         TraitEditorFrame f = opened(body, "Trait", TraitEditorFrame.class);
-        assertEquals(TraitInfo.traits, items(f.traitKindCombo));
+        assertEquals(TraitInfo.traits, Driver.items(f.traitKindCombo));
         // kind by trait: 0 slot, 1 method, 2 getter, 3 setter, 4 const int, 5 function, 6 const uint, 7-8 class, 9 slot double
         String[] value = {"0", null, null, null, "300", null, "305419896", null, null, "3.5"};
         for (int i = 0; i < value.length; i++) {
             pick(f.traitKindCombo, i);
             TraitInfo t = TraitInfo.traits.get(i);
-            assertEquals(t.getName(), ((JTextField) field(f, "nameField")).getText());
+            assertEquals(t.getName(), ((JTextField) Driver.field(f, "nameField")).getText());
             int kind = t.getKindValue();
             assertEquals(kind == 0 || kind == 6, f.typeNameRadio.isEnabled());
             assertEquals(kind >= 1 && kind <= 3, f.methodRadio.isEnabled());
             assertEquals(kind == 4, f.classRadio.isEnabled());
             assertEquals(kind == 5, f.functionRadio.isEnabled());
             if (value[i] != null) {
-                assertEquals(value[i], ((JTextField) field(f, "indexValueField")).getText());
+                assertEquals(value[i], ((JTextField) Driver.field(f, "indexValueField")).getText());
             }
         }
         assertEquals(3, f.valueCombo.getItemCount());
         pick(f.traitKindCombo, 1);
-        assertEquals(ConstantPool.entries.get(6), ((JFormattedTextField) field(f, "multinameField")).getValue());
-        assertEquals(List.of(0, 1), items(field(f, "listCombo")));
-        assertTrue(((AbstractButton) field(f, "metadataCheck")).isSelected());
+        assertEquals(ConstantPool.entries.get(6), ((JFormattedTextField) Driver.field(f, "multinameField")).getValue());
+        assertEquals(List.of(0, 1), Driver.items(Driver.field(f, "listCombo")));
+        assertTrue(((AbstractButton) Driver.field(f, "metadataCheck")).isSelected());
         pick(f.traitKindCombo, 9);
         assertFalse(f.replaceButton.isEnabled());
         Driver.click(f.vindexRadio);
         assertTrue(f.replaceButton.isEnabled());
         pick(f.valueCombo, 2, f.replaceButton);
-        assertEquals("-0.25", ((JTextField) field(f, "indexValueField")).getText());
+        assertEquals("-0.25", ((JTextField) Driver.field(f, "indexValueField")).getText());
         Driver.click(f.typeNameRadio);
         pick(f.ownerListCombo, 1, f.replaceButton);
         Driver.click(f.nameRadio);
         pick(f.ownerCombo, 12, f.replaceButton);
-        assertEquals("myns::act", ((JTextField) field(f, "nameField")).getText());
+        assertEquals("myns::act", ((JTextField) Driver.field(f, "nameField")).getText());
         pick(f.traitKindCombo, 1, f.methodRadio);
         assertEnabled(false, false, true, f.addModButton, f.deleteButton, f.replaceButton);
         pick(f.namespaceCombo, 3, f.replaceButton);
@@ -294,21 +276,21 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         Driver.click(Driver.button(f.traitKindCombo.getParent(), JButton.class, "Dodaj"));
         TraitInfo added = TraitInfo.traits.get(11);
         assertEquals("myns::act", added.getName());
-        assertEquals(TraitInfo.traits, items(f.traitKindCombo));
-        assertEquals(driver.reader().abcModel.getMultinames(), items(f.ownerCombo));
-        assertEquals(driver.reader().abcModel.getMultinames(), items(f.ownerListCombo));
-        assertEquals(ClassInfo.entries, items(f.nsKindCombo));
-        assertEquals(ConstantPool.entries, items(f.poolValueCombo));
-        assertEquals(ConstantPool.entries, items(f.namespaceCombo));
-        assertEquals(7, ((JComboBox) field(f, "traitNameCombo")).getItemCount());
-        assertEquals(TraitInfo.traits, items(body.namespaceCombo));
-        assertEquals(BodyInfo.entries, items(body.bodyCombo));
+        assertEquals(TraitInfo.traits, Driver.items(f.traitKindCombo));
+        assertEquals(driver.reader().abcModel.getMultinames(), Driver.items(f.ownerCombo));
+        assertEquals(driver.reader().abcModel.getMultinames(), Driver.items(f.ownerListCombo));
+        assertEquals(ClassInfo.entries, Driver.items(f.nsKindCombo));
+        assertEquals(ConstantPool.entries, Driver.items(f.poolValueCombo));
+        assertEquals(ConstantPool.entries, Driver.items(f.namespaceCombo));
+        assertEquals(7, ((JComboBox) Driver.field(f, "traitNameCombo")).getItemCount());
+        assertEquals(TraitInfo.traits, Driver.items(body.namespaceCombo));
+        assertEquals(BodyInfo.entries, Driver.items(body.bodyCombo));
         pick(f.traitKindCombo, 11);
         Driver.click(Driver.button(f.traitKindCombo.getParent(), JButton.class, SwfReader.messages.getString("remove")));
         assertFalse(TraitInfo.traits.contains(added));
-        assertEquals(TraitInfo.traits, items(f.traitKindCombo));
+        assertEquals(TraitInfo.traits, Driver.items(f.traitKindCombo));
         assertSame(TraitInfo.traits.get(10), f.trait);
-        assertEquals(TraitInfo.traits, items(body.namespaceCombo));
+        assertEquals(TraitInfo.traits, Driver.items(body.namespaceCombo));
 
         Driver.click(driver.menuItem("Instance_info"));
         InstanceInfoFrame instance = driver.internalFrame(InstanceInfoFrame.class);
@@ -317,10 +299,10 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         TraitEditorFrame g = (TraitEditorFrame) Driver.findAll(driver.main.frame.getContentPane(), TraitEditorFrame.class, c -> c != f).get(0);
         Driver.click(Driver.button(g.traitKindCombo.getParent(), JButton.class, "Dodaj"));
         assertEquals(12, TraitInfo.traits.size());
-        assertEquals(TraitInfo.traits, items(instance.multinameCombo));
+        assertEquals(TraitInfo.traits, Driver.items(instance.multinameCombo));
         pick(g.traitKindCombo, 11);
         Driver.click(Driver.button(g.traitKindCombo.getParent(), JButton.class, SwfReader.messages.getString("remove")));
-        assertEquals(TraitInfo.traits, items(g.traitKindCombo));
-        assertEquals(TraitInfo.traits, items(instance.multinameCombo));
+        assertEquals(TraitInfo.traits, Driver.items(g.traitKindCombo));
+        assertEquals(TraitInfo.traits, Driver.items(instance.multinameCombo));
     }
 }
