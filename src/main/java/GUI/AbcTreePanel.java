@@ -302,15 +302,15 @@ public final class AbcTreePanel
             BodyInfo.entries.get(i);
             final DefaultMutableTreeNode script_info = new DefaultMutableTreeNode(BodyInfo.getSectionLabel());
             script_info.add(new DefaultMutableTreeNode(BodyInfo.entries.get(i)));
-            // Details come before extra details. A list that is null is skipped.
+            // getExceptions come before getTraits. A list that is null is skipped.
             if (((BodyInfo) BodyInfo.entries.get(i)).getExceptions() != null) {
                 final List<?> trait6 = ((BodyInfo) BodyInfo.entries.get(i)).getExceptions();
                 for (int k = 0; k < trait6.size(); ++k) {
                     script_info.add(new DefaultMutableTreeNode(trait6.get(k)));
                 }
             }
-            // The item is added in both branches, so every entry appears even without extra
-            // details.
+            // The item is added in both branches, so every entry appears even without
+            // getTraits.
             if (((BodyInfo) BodyInfo.entries.get(i)).getTraits() != null) {
                 final List<?> trait7 = ((BodyInfo) BodyInfo.entries.get(i)).getTraits();
                 for (int k = 0; k < trait7.size(); ++k) {

@@ -3,7 +3,7 @@ package GUI;
 import GUI.doABC.CpoolInfoFrame;
 
 /**
- * Opens the constant pool window on abcData and also passes the main frame. Exceptions are printed
+ * Opens the constant pool window on abcModel and also passes the main frame. Exceptions are printed
  * and no window is shown.
  */
 final class OpenCpoolInfoWindowTask implements Runnable {

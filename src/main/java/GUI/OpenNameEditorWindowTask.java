@@ -3,7 +3,7 @@ package GUI;
 import GUI.doABC.EditorFrame;
 
 /**
- * Opens the name editor on the reader's abcData. An exception while building it is printed and
+ * Opens the name editor on the reader's abcModel. An exception while building it is printed and
  * nothing is shown.
  */
 final class OpenNameEditorWindowTask implements Runnable {

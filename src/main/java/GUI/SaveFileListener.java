@@ -34,7 +34,7 @@ final class SaveFileListener implements ActionListener {
 
         ArrayList newTags = new ArrayList();
         int pos = reader.frame.getSelectedOffset();
-        // Keeps the old tag bytes from pos + 6 up to tags.size, ahead of the re-serialized parts.
+        // Keeps the old tag bytes from pos + 6 up to abcModel.size, ahead of the re-serialized parts.
         byte[] temp = new byte[reader.abcModel.size - (pos + 6)];
         reader.buffer.position(pos + 6);
         reader.buffer.get(temp);
@@ -93,6 +93,9 @@ final class SaveFileListener implements ActionListener {
         reader.buffer.put(new1);
         reader.buffer.put(new2);
         reader.buffer.put(new3);
+        // The next save reads the new tag's length and end, and the tags after it move.
+        reader.tagParser.parse(reader.buffer);
+        BodyInfo.end = pos + 6 + size - 1;
         
         // Opens only after the buffer has been replaced; the dialog result is not used here.
         chooser.showSaveDialog(frame.frame);

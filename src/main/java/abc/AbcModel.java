@@ -21,11 +21,10 @@ public final class AbcModel extends CyviVex.ByteUtils {
      * Buffer offset of the constant pool, where the bytes that toBytes writes back begin.
      */
     public int size;
-    private final SwfReader reader;
     // The counts as the file gives them, so that a pool given with count 0 is written back so.
     private final int[] counts = new int[7];
     private ArrayList<Integer> ints = new ArrayList<Integer>();
-    private ArrayList<Integer> uints = new ArrayList<Integer>();
+    private ArrayList<Long> uints = new ArrayList<Long>();
     private ArrayList<Double> doubles = new ArrayList<Double>();
     private ArrayList<Utf8String> strings = new ArrayList<Utf8String>();
     private ArrayList<Namespace> namespaces = new ArrayList<Namespace>();
@@ -33,7 +32,6 @@ public final class AbcModel extends CyviVex.ByteUtils {
     private ArrayList<Multiname> multinames = new ArrayList<Multiname>();
 
     public AbcModel(SwfReader reader) {
-        this.reader = reader;
     }
 
     /**
@@ -49,9 +47,9 @@ public final class AbcModel extends CyviVex.ByteUtils {
         for (int i = 1, n = readCount(data, 0); i < n; i++) {
             ints.add(readVarInt(data));
         }
-        uints.add(0);
+        uints.add(0L);
         for (int i = 1, n = readCount(data, 1); i < n; i++) {
-            uints.add(readVarInt(data));
+            uints.add(readVarInt(data) & 0xFFFFFFFFL);
         }
         doubles.add(Double.NaN);
         for (int i = 1, n = readCount(data, 2); i < n; i++) {
@@ -93,7 +91,7 @@ public final class AbcModel extends CyviVex.ByteUtils {
         }
         writeCount(out, uints, 1);
         for (int i = 1; i < uints.size(); i++) {
-            out.addAll(encodeVarInt(uints.get(i)));
+            out.addAll(encodeVarInt(uints.get(i).intValue()));
         }
         writeCount(out, doubles, 2);
         for (int i = 1; i < doubles.size(); i++) {
@@ -125,7 +123,7 @@ public final class AbcModel extends CyviVex.ByteUtils {
         return ints;
     }
 
-    public final ArrayList<Integer> getUintValues() {
+    public final ArrayList<Long> getUintValues() {
         return uints;
     }
 
@@ -190,7 +188,7 @@ public final class AbcModel extends CyviVex.ByteUtils {
     }
 
     public final void setUint(int value) {
-        uints.add(value);
+        uints.add(value & 0xFFFFFFFFL);
     }
 
     public final void setDouble(double value) {
@@ -250,7 +248,7 @@ public final class AbcModel extends CyviVex.ByteUtils {
     }
 
     public final void replaceUint(int index, Integer value) {
-        uints.set(index, value);
+        uints.set(index, value & 0xFFFFFFFFL);
     }
 
     public final void replaceDouble(int index, Double value) {

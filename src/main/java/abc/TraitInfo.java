@@ -150,10 +150,6 @@ public final class TraitInfo extends CyviVex.ByteUtils {
         return body;
     }
 
-    public final ArrayList getExtra() {
-        return metadata;
-    }
-
     public final ArrayList getMetadata() {
         return metadata;
     }

@@ -29,9 +29,6 @@ public final class SwfFixtures {
         Out bytes(byte[] b) { write(b, 0, b.length); return this; }
     }
 
-    /** Encodes a u30/u32/s32 variable-length integer. */
-    public static byte[] varint(long value) { return new Out().v(value).toByteArray(); }
-
     static final String[] STRINGS = { // string pool, index 1..21 (0 implicit)
         "pkg", "myns", "prot", "Foo", "Bar", "IFace", "Error", "e", "x", "run", "value",
         "LIMIT", "helper", "gvar", "act", "rtname", "Meta", "key", "val", "info", "MAX" };
@@ -41,7 +38,7 @@ public final class SwfFixtures {
         Out o = new Out().u16(16).u16(46);
         // --- cpool ---
         o.v(4).v(-1).v(300).v(42);                     // int[1..3] = -1, 300, 42
-        o.v(3).v(0x12345678L).v(5);                    // uint[1..2] = 0x12345678, 5
+        o.v(3).v(4000000000L).v(5);                    // uint[1..2] = 4000000000, 5
         o.v(3).d64(3.5).d64(-0.25);                    // double[1..2] = 3.5, -0.25
         o.v(STRINGS.length + 1);
         for (String s : STRINGS) o.str(s);

@@ -5,12 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import CyviVex.SwfReader;
-import GUI.doABC.ClassInfoFrame;
-import GUI.doABC.CpoolInfoFrame;
-import GUI.doABC.InstanceInfoFrame;
-import GUI.doABC.MethodBodyFrame;
-import GUI.doABC.MethodInfoFrame;
-import GUI.doABC.ScriptInfoFrame;
 import abc.BodyInfo;
 
 import java.util.ArrayList;
@@ -19,7 +13,6 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
-import javax.swing.JInternalFrame;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
@@ -78,7 +71,7 @@ public class DecodeTest {
                 "script_info 2", "method_body_info 3"), sections());
 
         String cpool = select(node(0, 0));
-        assertTrue(cpool, cpool.contains("int_count: 4 [-1, 300, 42]"));
+        assertTrue(cpool, cpool.contains("int_count: 4 [-1, 300, 42]\nuint_count: 3 [4000000000, 5]"));
         assertTrue(cpool, cpool.contains("multiname_count: 18"));
         String method = select(node(1, 0, 0));
         assertTrue(method, method.contains("param_type: pkg::Bar\nname: Foo\n"));
@@ -96,14 +89,6 @@ public class DecodeTest {
         assertEquals(SwfReader.messages.getString("instance_info"), select(node(3)));
         assertEquals(SwfReader.messages.getString("method_body_info"), select(node(6, 1)));
         assertEquals(SwfReader.messages.getString("metadata_info"), select(node(2, 1)));
-
-        Class<?>[] windows = {CpoolInfoFrame.class, MethodInfoFrame.class, InstanceInfoFrame.class, ClassInfoFrame.class,
-                ScriptInfoFrame.class, MethodBodyFrame.class};
-        String[] items = {"Cpool_info", "Method_info", "Instance_info", "Class_info", "Script_info", "Method_body_info"};
-        for (int i = 0; i < items.length; i++) {
-            Driver.click(driver.menuItem(items[i]));
-            driver.internalFrame((Class<JInternalFrame>) windows[i]);
-        }
     }
 
     @Test

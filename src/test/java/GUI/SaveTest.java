@@ -60,15 +60,22 @@ public class SaveTest {
         assertArrayEquals(Files.readAllBytes(in.toPath()), Files.readAllBytes(out.toPath()));
     }
 
+    /** Cpool_info > integer > Dodaj, in the window opened the first time. */
+    private void addInt(String value) {
+        if (Driver.findAll(driver.main.frame, CpoolInfoFrame.class, c -> true).isEmpty()) {
+            Driver.click(driver.menuItem("Cpool_info"));
+        }
+        CpoolInfoFrame cpool = driver.internalFrame(CpoolInfoFrame.class);
+        Driver.click(Driver.button(cpool, JRadioButton.class, "integer"));
+        Driver.run(() -> ((JTextField) Driver.field(cpool, "intField")).setText(value));
+        Driver.click(Driver.button(cpool, JButton.class, "Dodaj"));
+    }
+
     @Test
     public void anEditedTagGrowsAndTheTagsAfterItFollow() throws Exception {
         File in = OpenSwfTest.twoTags(false);
         driver = Driver.decoded(in);
-        Driver.click(driver.menuItem("Cpool_info"));
-        CpoolInfoFrame cpool = driver.internalFrame(CpoolInfoFrame.class);
-        Driver.click(Driver.button(cpool, JRadioButton.class, "integer"));
-        Driver.run(() -> ((JTextField) Driver.field(cpool, "intField")).setText("123456"));
-        Driver.click(Driver.button(cpool, JButton.class, "Dodaj"));
+        addInt("123456");
         File out = out();
         driver.save(out, 0);
         assertEquals(in.length() + 3, out.length());
@@ -78,6 +85,30 @@ public class SaveTest {
         assertEquals(List.of(0, -1, 300, 42, 123456), driver.reader().abcModel.getIntValues());
         assertEquals(27 + 6 + OpenSwfTest.ABC.length + 10 + 3, (int) driver.reader().doAbcTags.get(1).get("second"));
         assertEquals(OpenSwfTest.ABC.length + 11, (int) driver.reader().counts.get(27 + 6 + OpenSwfTest.ABC.length + 13));
+    }
+
+    @Test
+    public void aSecondSaveHoldsBothEditsAndEveryTag() throws Exception {
+        File in = OpenSwfTest.twoTags(false);
+        driver = Driver.decoded(in);
+        addInt("123456");
+        driver.save(out(), 9);
+        addInt("654321");
+        File second = out();
+        File third = out();
+        driver.save(second, 0);
+        driver.save(third, 0);
+        assertEquals(in.length() + 6, second.length());
+        assertArrayEquals(Files.readAllBytes(second.toPath()), Files.readAllBytes(third.toPath()));
+
+        Driver.click(Driver.button(driver.main.frame, JButton.class, "Odswież"));
+        Driver.waitFor(() -> !driver.main.infoFrame.isShowing());
+        assertEquals("" + second.length(), ((JTextField) Driver.field(driver.main, "sizeField")).getText());
+        assertEquals(List.of(0, -1, 300, 42, 123456, 654321), driver.reader().abcModel.getIntValues());
+        Driver.run(() -> ((javax.swing.JComboBox) Driver.field(driver.main, "sectionComboBox")).setSelectedIndex(1));
+        driver.decode();
+        assertEquals(List.of(0, -1, 300, 42), driver.reader().abcModel.getIntValues());
+        assertEquals(3, BodyInfo.entries.size());
     }
 
     @Test

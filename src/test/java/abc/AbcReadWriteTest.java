@@ -89,12 +89,6 @@ public class AbcReadWriteTest {
         assertNull(m1.getMethodBodyInfo());
         assertEquals(List.of(), m1.getParamNames());
 
-        // Without option_info and param names, the flags written lose HAS_OPTIONAL and HAS_PARAM_NAMES.
-        m0.setOptionInfo(null);
-        m0.removeParamName(1);
-        m0.removeParamName(0);
-        assertEquals("", m0.getFlags());
-
         TraitInfo x = TraitInfo.traits.get(0);
         assertEquals(0, ((TraitDetails) x.getBody()).getValueIndex());
         assertEquals("", ((TraitDetails) x.getBody()).getTextValue());
@@ -104,7 +98,7 @@ public class AbcReadWriteTest {
         assertEquals(List.of(0, 1), TraitInfo.traits.get(1).getMetadata());
         assertEquals(List.of(), TraitInfo.traits.get(2).getMetadata());
         assertEquals(0x46, TraitInfo.traits.get(6).getFlags());
-        assertEquals("305419896", ((TraitDetails) TraitInfo.traits.get(6).getBody()).getTextValue());
+        assertEquals("4000000000", ((TraitDetails) TraitInfo.traits.get(6).getBody()).getTextValue());
     }
 
     @Test

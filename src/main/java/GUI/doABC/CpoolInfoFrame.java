@@ -516,7 +516,7 @@ public final class CpoolInfoFrame extends JInternalFrame{
 			intEditCombo.addItem(integer);
 		uintCombo.setText(model.getUintCount() + "");
 		intCombo.removeAllItems();
-		for(final Integer integer : model.getUintValues())
+		for(final Long integer : model.getUintValues())
 			intCombo.addItem(integer);
 		intCountField.setText(model.getDoubleCount() + "");
 		doubleCombo.removeAllItems();

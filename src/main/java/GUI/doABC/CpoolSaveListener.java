@@ -22,7 +22,7 @@ final class CpoolSaveListener implements ActionListener{
 	@Override
 	public final void actionPerformed(ActionEvent e){
 
-		// Non-numeric text throws NumberFormatException, so no ExceptionInfo is created.
+		// Non-numeric text throws NumberFormatException, so no CpoolEntry is created.
 		int from = Integer.parseInt(view.fromField.getText());
 		int to = Integer.parseInt(view.toField.getText());
 		int target = Integer.parseInt(view.targetField.getText());

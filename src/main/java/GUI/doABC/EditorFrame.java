@@ -218,7 +218,7 @@ public final class EditorFrame extends JInternalFrame {
             modLabel = new JLabel();
             modLabel.setText("Modyfikacje");
             // The second setText replaces the literal, so the text shown comes from
-            // SwfReader.strings. The buttons below follow the same pattern.
+            // SwfReader.messages. The buttons below follow the same pattern.
             modLabel.setText(SwfReader.messages.getString("modification"));
             modPanel.add(modLabel);
             modPanelLayout.putConstraint(SpringLayout.SOUTH, modLabel, 26, SpringLayout.NORTH, modPanel);

@@ -283,7 +283,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
     }
 
     /**
-     * Needs exceptionEntry set. excType and varName are indices into getNames(), so each must be
+     * Needs exceptionEntry set. excType and varName are indices into getStrings(), so each must be
      * below its size.
      */
     public final void refreshFields() {

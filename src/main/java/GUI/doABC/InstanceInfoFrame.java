@@ -455,7 +455,7 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    }
 	    
 	    // Must run last, because it fills the combos created above and can trigger
-	    // KindComboListener.
+	    // SelectItemListener.
 	    populateComboBoxes();
 	}
     
@@ -513,11 +513,11 @@ public final class InstanceInfoFrame extends JInternalFrame
     	interfaceCountField.setText(instance.getInterfaceCount() + "");
     	// Cleared first so repeated loads replace the entries instead of appending.
     	slotNameCombo.removeAllItems();
-    	// Each element is an index into model.f(), and a null element throws NullPointerException
+    	// Each element is an index into model.getMultinames(), and a null element throws NullPointerException
     	// on unboxing.
     	for(Integer i : (ArrayList<Integer>)instance.getInterfaces())
     		slotNameCombo.addItem(model.getMultinames().get(i));
-    	// The index is applied to the static ConstantPool.i() list, not to the model.
+    	// The index is applied to the static ConstantPool.entries list, not to the model.
     	namespaceField.setValue(ConstantPool.entries.get(instance.getIinit()));
     	traitCountField.setText(instance.getTraitCount() + "");
     	propertyCombo.removeAllItems();

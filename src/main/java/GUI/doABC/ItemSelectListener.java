@@ -18,7 +18,7 @@ final class ItemSelectListener implements ActionListener
 	{
 		Object package_name = control.namespaceCombo.getSelectedItem();
 		// Every item in namespaceCombo must be a Namespace; a null selection leaves
-		// currentNamespace null and skips the update.
+		// namespace null and skips the update.
 		control.namespace = (Namespace)package_name;
 		if(control.namespace != null)
 			control.updateNsSelection();

@@ -23,7 +23,7 @@ import javax.swing.JTextField;
 import javax.swing.SpringLayout;
 
 /**
- * Internal frame that shows the fields of one entry chosen from ConstantPool.instances, in
+ * Internal frame that shows the fields of one entry chosen from ConstantPool.entries, in
  * read-only fields, beside combos listing the model's multinames, strings, flags and method
  * bodies. Every child is placed with SpringLayout offsets measured in pixels from the content
  * pane's west and north edges.

@@ -36,7 +36,7 @@ final class SaveAndRefreshListener implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent arg0) {
 		// Builds a new TraitInfo from the current trait's fields. The object is not kept here.
-		new TraitInfo(model, owner.trait.getNameIndex(), owner.trait.getKindValue(), owner.trait.getBody(), owner.trait.getExtra(), owner.trait.getFlags());
+		new TraitInfo(model, owner.trait.getNameIndex(), owner.trait.getKindValue(), owner.trait.getBody(), owner.trait.getMetadata(), owner.trait.getFlags());
 		// The combos are rebuilt after creation so they can list the new trait. Either other frame
 		// may be null and is then skipped.
 		owner.initComboBoxes();

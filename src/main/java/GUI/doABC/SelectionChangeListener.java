@@ -13,7 +13,7 @@ final class SelectionChangeListener implements ActionListener {
     }
 
     /**
-     * The null check skips an empty combo or a cleared selection. currentNsSet is still
+     * The null check skips an empty combo or a cleared selection. nsSet is still
      * overwritten with null in that case.
      */
     public final void actionPerformed(ActionEvent ev) {

@@ -476,7 +476,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       this.ownerCombo.removeAllItems();
       this.ownerListCombo.removeAllItems();
       // ownerCombo and ownerListCombo receive the class names in the same order. A given index
-      // therefore names the same class in both combos and in the list from getClassNames.
+      // therefore names the same class in both combos and in the list from getMultinames.
       for(i = 0; i < classNames.size(); ++i) {
          this.ownerCombo.addItem(classNames.get(i));
          this.ownerListCombo.addItem(classNames.get(i));
@@ -563,7 +563,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       }
 
       // Kinds 0 and 6 are read as TraitDetails, 1 to 3 as MethodTrait, 4 as SlotTrait and 5 as
-      // ClassTrait. Each cast requires getDetails to return the type that matches the kind. Kinds
+      // ClassTrait. Each cast requires getBody to return the type that matches the kind. Kinds
       // 7 to 15 match no branch, so every field and its enabled state stay as the previous load
       // left them.
       if (kind != 0 && kind != 6) {
@@ -640,7 +640,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       } else {
          TraitDetails details = (TraitDetails)this.trait.getBody();
          this.slotIdField.setText("" + details.getSlotId());
-         // The owner index refers to the list from getClassNames, which initComboBoxes copies into
+         // The owner index refers to the list from getMultinames, which initComboBoxes copies into
          // ownerCombo and ownerListCombo in the same order.
          this.ownerField.setValue(this.abcFile.getMultinames().get(details.getOwnerIndex()));
          int valueKind = details.getTraitKind();
@@ -691,7 +691,7 @@ public final class TraitEditorFrame extends JInternalFrame {
             iterator = this.abcFile.getUintValues().iterator();
 
             while(iterator.hasNext()) {
-               Integer uintValue = (Integer)iterator.next();
+               Long uintValue = (Long)iterator.next();
                this.valueCombo.addItem(uintValue);
             }
 

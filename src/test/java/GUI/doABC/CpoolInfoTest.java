@@ -102,7 +102,7 @@ public class CpoolInfoTest {
 
     @Test
     public void cpoolInfoShowsTheDecodedCountsAndEntries() throws Exception {
-        assertEquals("4 3 3 22 4 3 18 \n[0, -1, 300, 42]\n[0, 305419896, 5]\n[NaN, 3.5, -0.25]"
+        assertEquals("4 3 3 22 4 3 18 \n[0, -1, 300, 42]\n[0, 4000000000, 5]\n[NaN, 3.5, -0.25]"
                 + "\n[, pkg, myns, prot, Foo, Bar, IFace, Error, e, x, run, value, LIMIT, helper, gvar, act, rtname, Meta, key, val, info, MAX]"
                 + "\n[, pkg, myns, prot]\n[[], [pkg, myns], [myns, prot]]\n[, " + MULTINAMES + "]", window(cpoolInfo()));
     }

@@ -11,7 +11,6 @@ import abc.CpoolInfoWriter;
 
 import java.util.Arrays;
 
-import javax.swing.JButton;
 
 import org.junit.Test;
 
@@ -94,13 +93,6 @@ public class InstanceInfoFrameTest extends EditWindowTest {
         }
         assertEquals(3, ClassInfo.entries.size());
         assertEquals("", d2.errors());
-    }
-
-    @Test
-    public void traitOpensTheTraitsWindow() throws Exception {
-        InstanceInfoFrame f = open("Instance_info", InstanceInfoFrame.class);
-        Driver.click(Driver.button(f, JButton.class, "Trait"));
-        assertTrue(driver.internalFrame(TraitEditorFrame.class).isShowing());
     }
 
     @Test

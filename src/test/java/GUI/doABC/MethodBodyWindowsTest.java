@@ -220,7 +220,7 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         TraitEditorFrame f = opened(body, "Trait", TraitEditorFrame.class);
         assertEquals(TraitInfo.traits, Driver.items(f.traitKindCombo));
         // kind by trait: 0 slot, 1 method, 2 getter, 3 setter, 4 const int, 5 function, 6 const uint, 7-8 class, 9 slot double
-        String[] value = {"0", null, null, null, "300", null, "305419896", null, null, "3.5"};
+        String[] value = {"0", null, null, null, "300", null, "4000000000", null, null, "3.5"};
         for (int i = 0; i < value.length; i++) {
             pick(f.traitKindCombo, i);
             TraitInfo t = TraitInfo.traits.get(i);
