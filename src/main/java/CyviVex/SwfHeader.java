@@ -71,12 +71,13 @@ public final class SwfHeader extends ByteUtils {
             
             int xMin = 0, xMax = 0;
             int yMin = 0, yMax = 0;
-            // If numBits is 0 the substrings are empty, parseInt throws, and all four stay 0.
+            // If numBits is 0 the substrings are empty, parseInt throws, and all four stay 0. The
+            // fields are signed: the shifts carry the top bit of each into the sign.
             try {
-                xMin = Integer.parseInt(b1, 2);
-                xMax = Integer.parseInt(b2, 2);
-                yMin = Integer.parseInt(b3, 2);
-                yMax = Integer.parseInt(b4, 2);
+                xMin = Integer.parseInt(b1, 2) << 32 - bitsCount >> 32 - bitsCount;
+                xMax = Integer.parseInt(b2, 2) << 32 - bitsCount >> 32 - bitsCount;
+                yMin = Integer.parseInt(b3, 2) << 32 - bitsCount >> 32 - bitsCount;
+                yMax = Integer.parseInt(b4, 2) << 32 - bitsCount >> 32 - bitsCount;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import CyviVex.ByteUtils;
 import CyviVex.SwfFixtures;
@@ -13,8 +14,10 @@ import abc.traits.MethodTrait;
 import abc.traits.SlotTrait;
 import abc.traits.TraitDetails;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +75,29 @@ public class AbcReadWriteTest {
             driver.save(out, 0);
             assertArrayEquals(Files.readAllBytes(in.toPath()), Files.readAllBytes(out.toPath()));
         }
+    }
+
+    /**
+     * A pool with a UTF-8 string, a namespace set whose namespace is not string 1, and a TypeName
+     * (0x1D) followed by one more multiname: read as written, and saved byte for byte.
+     */
+    @Test
+    public void utf8TextNamespaceSetsAndTypeNames() throws Exception {
+        byte[] text = "\u017c\u00f3\u0142w".getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream abc = new ByteArrayOutputStream();
+        abc.write(new byte[] {16, 0, 46, 0, 0, 0, 0, 4, (byte) text.length});
+        abc.write(text);
+        abc.write(new byte[] {3, 'p', 'k', 'g', 3, 'V', 'e', 'c', 2, 0x16, 2, 2, 1, 1,
+            5, 0x07, 1, 1, 0x09, 3, 1, 0x1D, 1, 1, 2, 0x07, 1, 3, 0, 0, 0, 0, 0});
+        File in = decode(abc.toByteArray());
+        String pool = driver.reader().abcModel.getDescription();
+        assertTrue(pool, pool.contains("string_count: 4 [\u017c\u00f3\u0142w, pkg, Vec]\n"));
+        assertTrue(pool, pool.contains("ns_set_count: 2 [[pkg]]\n"));
+        assertTrue(pool, pool.contains("multiname_count: 5 [pkg::\u017c\u00f3\u0142w, Vec, [1, 1, 2], pkg::Vec]\n"));
+        File out = File.createTempFile("saved", ".swf");
+        out.deleteOnExit();
+        driver.save(out, 0);
+        assertArrayEquals(Files.readAllBytes(in.toPath()), Files.readAllBytes(out.toPath()));
     }
 
     @Test

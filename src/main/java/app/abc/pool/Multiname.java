@@ -26,7 +26,7 @@ public final class Multiname extends CyviVex.ByteUtils {
     private int index;
 
     public Multiname(abc.AbcModel abc, int kind, int nameIndex) {
-        getKindName();
+        initKindNames();
 
         this.abc = abc;
         this.kind = 0;
@@ -123,8 +123,17 @@ public final class Multiname extends CyviVex.ByteUtils {
         } else if (kind == 0x09 || kind == 0x0E) {
             body = new SimpleName(data, this.abc);
         } else if (kind == 0x1B || kind == 0x1C) {
-            // A kind not listed here leaves body null and consumes only the kind byte.
             body = new NamespaceSetRef(data, this.abc);
+        } else if (kind == 0x1D) {
+            // TypeName: the generic type's multiname, a parameter count and that many multinames,
+            // kept as read.
+            java.util.ArrayList typeName = new java.util.ArrayList();
+            typeName.add(readVarInt(data));
+            typeName.add(readVarInt(data));
+            for (int i = 0; i < (Integer)typeName.get(1); i++) {
+                typeName.add(readVarInt(data));
+            }
+            body = typeName;
         }
 
         data.position();
@@ -215,6 +224,12 @@ public final class Multiname extends CyviVex.ByteUtils {
                 java.util.ArrayList temp = ((NamespaceSetRef)body).toBytes();
                 for (int i = 0; i < temp.size(); i++) {
                     bytes.add(temp.get(i));
+                }
+            }
+
+            else if (kind == 0x1D) {
+                for (Object value : (java.util.ArrayList)body) {
+                    bytes.addAll(encodeVarInt((Integer)value));
                 }
             }
         }

@@ -19,11 +19,9 @@ public final class Namespace extends CyviVex.ByteUtils {
 
     public Namespace(abc.AbcModel abc, String kind, int nameIndex, int id) {
         this.abc = abc;
-        // lookupKind runs before initKindNames here, so it sees only entries put in by an earlier
-        // construction.
+        initKindNames();
         this.kind = lookupKind(kind);
         this.nameIndex = nameIndex;
-        initKindNames();
         this.id = id;
     }
 

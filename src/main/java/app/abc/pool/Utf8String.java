@@ -45,21 +45,18 @@ public final class Utf8String extends CyviVex.ByteUtils {
 
     public final String getString() {
 
-        String buff = "";
+        byte[] buff = new byte[data.size()];
         for (int i = 0; i < data.size(); i++) {
-            // Each signed byte is cast to a char on its own, so only ASCII bytes give the matching
-            // character. For example, byte 0xC3 becomes char 0xFFC3.
-            buff += (char)((Byte)data.get(i)).byteValue();
+            buff[i] = ((Byte)data.get(i)).byteValue();
         }
-        return buff;
+        return new String(buff, java.nio.charset.StandardCharsets.UTF_8);
 
     }
 
     public final void setString(String Str) {
 
-        // getBytes uses the platform default charset. length is the byte count, e.g. "abc" gives
-        // 3.
-        byte[] buf = Str.getBytes();
+        // length is the byte count of the UTF-8 form, e.g. "abc" gives 3.
+        byte[] buf = Str.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         this.data.clear();
         for (int i = 0; i < buf.length; i++) {
             data.add(buf[i]);
