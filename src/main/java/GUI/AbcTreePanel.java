@@ -194,8 +194,8 @@ public final class AbcTreePanel
     /**
      * Appends one section per entry type under the root: model, constant pool, methods, cpool
      * writer, instance, class and body. Entries come from each class's static entries list, not
-     * from decodeInstance. Calling this twice without reloadTree leaves two copies of every
-     * section.
+     * from decodeInstance, and the model is reloaded so the view shows them. Calling this twice
+     * without reloadTree leaves two copies of every section.
      */
     public final void buildTree(AbcModel decodeInstance) {
         // The model appears twice: once as the branch label and once as its only child, which is
@@ -322,6 +322,7 @@ public final class AbcTreePanel
                 branch.add(script_info);
             }
         }
+        ((DefaultTreeModel) this.tree.getModel()).reload();
     }
 
     

@@ -19,11 +19,18 @@ final class LoadSwfWorker extends SwingWorker
     }
 
     /**
-     * SwingWorker calls done() on the event thread even when decoding threw, so the state becomes
-     * JEST_PLIK_I_DANE either way.
+     * SwingWorker calls done() on the event thread even when decoding threw. get() rethrows that
+     * failure, which goes to the console and leaves the state at JEST_PLIK, without data.
      */
     protected final void done() {
         this.owner.window.infoFrame.dispose();
-        this.owner.window.reader.state = FileState.JEST_PLIK_I_DANE;
+        try {
+            get();
+            this.owner.window.reader.state = FileState.JEST_PLIK_I_DANE;
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+            this.owner.window.reader.state = FileState.JEST_PLIK;
+        }
     }
 }

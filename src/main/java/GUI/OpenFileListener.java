@@ -33,8 +33,7 @@ final class OpenFileListener implements ActionListener {
                 MainFrame.showInformation(SwfReader.messages.getString("chooseFile"));
 
                 SwfReader reader = frame.reader;
-                try {
-                    FileInputStream fis = new FileInputStream(file);
+                try (FileInputStream fis = new FileInputStream(file)) {
                     DataInputStream dis = new DataInputStream(fis);
                     
                     // The buffer and the array are both sized from available() before reading, so
@@ -52,10 +51,15 @@ final class OpenFileListener implements ActionListener {
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    MainFrame.showError(SwfReader.messages.getString("Wfile"));
+                    frame.readTagsButton.setEnabled(false);
+                    frame.readDoABCButton.setEnabled(false);
+                    frame.hexViewButton.setEnabled(false);
+                    frame.reader.state = FileState.NIE_MA_PLIKU;
+                    return;
                 }
 
-                // These lines also run when reading or parsing threw. They leave state at
-                // JEST_PLIK whatever parse set.
+                // These lines run once the file is read and parsed, and leave state at JEST_PLIK.
                 frame.reader.frame = frame;
                 frame.readTagsButton.setEnabled(true);
                 frame.readDoABCButton.setEnabled(false);

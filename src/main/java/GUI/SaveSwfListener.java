@@ -41,8 +41,7 @@ final class SaveSwfListener implements ActionListener {
                     return;
                 }
                 final int level = Integer.parseInt(selectedValue);
-                try {
-                    final FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     final DataOutputStream dos = new DataOutputStream(fos);
                     if (level != 0) {
                         // The first 8 header bytes are written uncompressed. 67 is ASCII 'C',
@@ -63,6 +62,7 @@ final class SaveSwfListener implements ActionListener {
                 }
                 catch (Exception e2) {
                     e2.printStackTrace();
+                    MainFrame.showError(SwfReader.messages.getString("Wsave"));
                 }
             }
         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import CyviVex.FileState;
+import CyviVex.SwfFixtures;
 import CyviVex.SwfReader;
 import abc.BodyInfo;
 
@@ -69,6 +71,7 @@ public class DecodeTest {
         assertNotNull(driver.main.infoFrame);
         assertEquals(List.of("cpool_info 1", "method_info 10", "metadata_info 2", "instance_info 2", "class_info 2",
                 "script_info 2", "method_body_info 3"), sections());
+        assertEquals(8, (int) Driver.onEdt(tree()::getRowCount));
 
         String cpool = select(node(0, 0));
         assertTrue(cpool, cpool.contains("int_count: 4 [-1, 300, 42]\nuint_count: 3 [4000000000, 5]"));
@@ -115,6 +118,25 @@ public class DecodeTest {
         assertEquals(before, sections());
         assertEquals(method, select(node(1, 3, 0)));
         assertEquals("9", ((javax.swing.JTextField) Driver.field(driver.main, "versionField")).getText());
+    }
+
+    @Test
+    public void aTagThatCannotBeDecodedLeavesNoData() throws Exception {
+        byte[] cut = {16, 0, 46, 0, 0, 0, (byte) 0xFF, 0x7F}; // the double pool runs past the end of the file
+        driver = Driver.start();
+        driver.open(OpenSwfTest.file(9, false, SwfFixtures.doAbcTag(cut, "cut"), SwfFixtures.doAbcTag(OpenSwfTest.ABC, "good")));
+        driver.readTags();
+        Driver.click(driver.main.readDoABCButton);
+        Driver.waitFor(() -> !driver.main.infoFrame.isShowing());
+        assertEquals(FileState.JEST_PLIK, driver.reader().state);
+        assertTrue(driver.errors().contains("BufferUnderflowException"));
+
+        Driver.run(() -> ((JComboBox) Driver.field(driver.main, "sectionComboBox")).setSelectedIndex(1));
+        driver.decode();
+        Driver.click(Driver.button(driver.main.frame, JButton.class, "Odswież"));
+        Driver.waitFor(() -> !driver.main.infoFrame.isShowing());
+        assertEquals(FileState.JEST_PLIK, driver.reader().state);
+        assertTrue(driver.errors().contains("BufferUnderflowException"));
     }
 
     private JTree treeOrNull() {
