@@ -145,4 +145,9 @@ public final class SwfFixtures {
             throw new UncheckedIOException(e);
         }
     }
+
+    /** An ABC file with empty pools and no method, metadata, class, script or body entries. */
+    public static byte[] emptyAbc() {
+        return new Out().u16(16).u16(46).vs(0, 0, 0, 0, 0, 0, 0).vs(0, 0, 0, 0, 0).toByteArray();
+    }
 }

@@ -37,9 +37,8 @@ final class ApplyValueListener implements ActionListener {
 			// parseInt throws NumberFormatException on empty or non-numeric text.
 			model.setInt(Integer.parseInt(owner.intField.getText()));
 		} else if(owner.uintRadio.isSelected()) {
-			// The unsigned value is parsed as a signed int, so text such as "4294967295" throws
-			// NumberFormatException.
-			model.setUint(Integer.parseInt(owner.uintField.getText()));
+			// Parsed as unsigned, so 0 to 4294967295 are taken.
+			model.setUint(Integer.parseUnsignedInt(owner.uintField.getText()));
 		} else if(owner.doubleRadio.isSelected()) {
 			model.setDouble(Double.parseDouble(owner.doubleField.getText()));
 		} else if(owner.stringRadio.isSelected()) {

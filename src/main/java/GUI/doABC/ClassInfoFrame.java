@@ -268,8 +268,10 @@ public final class ClassInfoFrame extends JInternalFrame {
 			classCombo.addItem(ci);
 		}
 		// Fires the class combo's action listener even when index 0 is already selected. With no
-		// classes, JComboBox rejects index 0 with an IllegalArgumentException.
-		classCombo.setSelectedIndex(0);
+		// classes there is no index 0, and nothing is selected.
+		if (classCombo.getItemCount() > 0) {
+			classCombo.setSelectedIndex(0);
+		}
 		for (ConstantPool cp : ConstantPool.entries) {
 			constantCombo.addItem(cp);
 		}

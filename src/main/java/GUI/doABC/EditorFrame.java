@@ -551,19 +551,18 @@ public final class EditorFrame extends JInternalFrame {
             nsCombo.addItem(namespace);
         }
 
-        // Filling this combo selects its first multiname and runs updateSelections, which sets
-        // positions in nameCombo, nsCombo and nsSetCombo. nameCombo and nsCombo are already filled
-        // by now.
-        multinameCombo.removeAllItems();
-        for (Multiname multiname : model.getMultinames()) {
-            multinameCombo.addItem(multiname);
-        }
-        
         nsSetPanelCombo.removeAllItems();
         nsSetCombo.removeAllItems();
         for (NamespaceSet nsSet : model.getNamespaceSets()) {
             nsSetPanelCombo.addItem(nsSet);
             nsSetCombo.addItem(nsSet);
+        }
+        
+        // Filling this combo selects its first multiname and runs updateSelections, which sets
+        // positions in nameCombo, nsCombo and nsSetCombo; all three are filled by now.
+        multinameCombo.removeAllItems();
+        for (Multiname multiname : model.getMultinames()) {
+            multinameCombo.addItem(multiname);
         }
         
         nsSetSelector.removeAllItems();

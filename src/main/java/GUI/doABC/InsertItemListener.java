@@ -89,6 +89,7 @@ final class InsertItemListener implements ActionListener
 			{
 				ZeroName target=new ZeroName();
 				Multiname target2 = new Multiname(model, target, model.getMultinames().size());
+				target2.setKind(kind);
 				model.addMultiname(target2);
 			}
 

@@ -469,9 +469,9 @@ public final class InstanceInfoFrame extends JInternalFrame
     	ArrayList<Multiname> multinames = model.getMultinames();
     	ArrayList<Namespace> namespaces = model.getNamespaces();
     	kindCombo.setModel(new DefaultComboBoxModel(CpoolInfoWriter.entries.toArray()));
-    	// Throws IllegalArgumentException when CpoolInfoWriter.entries is empty, which aborts the
-    	// constructor.
-    	kindCombo.setSelectedIndex(0);
+    	// With no instances nothing is selected.
+    	if(kindCombo.getItemCount() > 0)
+    		kindCombo.setSelectedIndex(0);
     	classCombo.removeAllItems();
     	instanceCombo.removeAllItems();
     	scriptCombo.removeAllItems();

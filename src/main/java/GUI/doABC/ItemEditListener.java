@@ -23,12 +23,11 @@ final class ItemEditListener implements ActionListener{
 	public final void actionPerformed(ActionEvent e){
 
 		// The radios pick one pool. The middle combo's index chooses the entry and the right
-		// column supplies the value. parseInt rejects non-numeric text and, for uint, values above
-		// 2147483647.
+		// column supplies the value. parseInt rejects non-numeric text; uint is parsed unsigned.
 		if(frame.intRadio.isSelected())
 			model.replaceInt(frame.intEditCombo.getSelectedIndex(), Integer.valueOf(Integer.parseInt(frame.intField.getText())));
 		else if(frame.uintRadio.isSelected())
-			model.replaceUint(frame.intCombo.getSelectedIndex(), Integer.valueOf(Integer.parseInt(frame.uintField.getText())));
+			model.replaceUint(frame.intCombo.getSelectedIndex(), Integer.valueOf(Integer.parseUnsignedInt(frame.uintField.getText())));
 		else if(frame.doubleRadio.isSelected())
 			model.replaceDouble(frame.doubleCombo.getSelectedIndex(), Double.valueOf(Double.parseDouble(frame.doubleField.getText())));
 		else if(frame.stringRadio.isSelected())

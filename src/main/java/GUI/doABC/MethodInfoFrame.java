@@ -61,8 +61,7 @@ public final class MethodInfoFrame extends JInternalFrame
     JComboBox returnTypeCombo;
     JFormattedTextField returnTypeField;
     /**
-     * Stays null until the method selector reports a selection, and updateFields and
-     * populateCombos both dereference it.
+     * Stays null until the method selector reports a selection; updateFields dereferences it.
      */
     ConstantPool currentMethod;
     private AbcModel constantPool;
@@ -71,8 +70,8 @@ public final class MethodInfoFrame extends JInternalFrame
     private SpringLayout contentLayout;
     
     /**
-     * populateCombos runs last because it fills combos created here, and it needs currentMethod to
-     * be set by the selector's listener.
+     * populateCombos runs last because it fills combos created here, and it reads currentMethod,
+     * set by the selector's listener.
      */
     public MethodInfoFrame(SwfReader reader){
         // The four flags make the frame resizable, closable, maximizable and iconifiable.
@@ -423,14 +422,16 @@ public final class MethodInfoFrame extends JInternalFrame
      * combo is cleared first, so a second call lists each entry once.
      */
     public final void populateCombos(){
-        // ConstantPool.entries is static, so the selector lists every entry held there. If it is
-        // empty, setSelectedIndex(0) throws IllegalArgumentException.
+        // ConstantPool.entries is static, so the selector lists every entry held there.
         methodSelectCombo.removeAllItems();
         for(ConstantPool method : (ArrayList<ConstantPool>) ConstantPool.entries){
             methodSelectCombo.addItem(method);
         }
-        // Selecting the first entry fires the item listener, which sets currentMethod.
-        methodSelectCombo.setSelectedIndex(0);
+        // Selecting the first entry fires the item listener, which sets currentMethod. With no
+        // methods nothing is selected.
+        if(methodSelectCombo.getItemCount()>0){
+            methodSelectCombo.setSelectedIndex(0);
+        }
         // Both type combos get the same multiname entries in the same order.
         paramTypeCombo.removeAllItems();
         returnTypeCombo.removeAllItems();
@@ -447,9 +448,11 @@ public final class MethodInfoFrame extends JInternalFrame
         }
         flagsCombo.removeAllItems();
         // The flag choices come from the method currently selected, so this must follow the
-        // selection above.
-        for(Object flag : currentMethod.getFlagMap().values()){
-            flagsCombo.addItem(flag);
+        // selection above; with no method they stay empty.
+        if(currentMethod!=null){
+            for(Object flag : currentMethod.getFlagMap().values()){
+                flagsCombo.addItem(flag);
+            }
         }
         optionInfoCombo.removeAllItems();
         // MethodBodyInfo.bodies is static, so every method sees the same option choices.

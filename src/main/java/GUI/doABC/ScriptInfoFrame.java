@@ -224,9 +224,10 @@ public final class ScriptInfoFrame extends JInternalFrame {
         for (int i = 0; i < ClassInfo2.entries.size(); i++) {
             this.scriptCombo.addItem(ClassInfo2.entries.get(i));
         }
-        // Fires ScriptSelectListener for the first script. It throws IllegalArgumentException when
-        // ClassInfo2.entries is empty.
-        this.scriptCombo.setSelectedIndex(0);
+        // Fires ScriptSelectListener for the first script. With no scripts nothing is selected.
+        if (this.scriptCombo.getItemCount() > 0) {
+            this.scriptCombo.setSelectedIndex(0);
+        }
         for (int i = 0; i < TraitInfo.traits.size(); i++) {
             this.typeCombo.addItem(TraitInfo.traits.get(i));
         }

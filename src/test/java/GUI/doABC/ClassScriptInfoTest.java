@@ -2,6 +2,7 @@ package GUI.doABC;
 
 import static org.junit.Assert.assertEquals;
 
+import CyviVex.SwfFixtures;
 import GUI.Driver;
 import abc.ClassInfo;
 import abc.ClassInfo2;
@@ -65,6 +66,8 @@ public class ClassScriptInfoTest extends EditWindowTest {
      */
     @Test
     public void classInfoBrowseEditTraitsAndCinitAddAndRemoveAClass() throws Exception {
+        // A file with no class entries opens an empty window.
+        assertEquals(0, open("Class_info", ClassInfoFrame.class, SwfFixtures.emptyAbc()).classCombo.getItemCount());
         ClassInfoFrame w = open("Class_info", ClassInfoFrame.class);
         assertEquals("[pkg::Foo, pkg::Bar]", Driver.items(w.classCombo).toString());
         assertShows(w.constantField, 1, w.typeCombo, "[pkg::helper]", w.sizeField);
@@ -105,6 +108,8 @@ public class ClassScriptInfoTest extends EditWindowTest {
 
     @Test
     public void scriptInfoBrowseEditTraitsAndInitAddAndRemoveAScript() throws Exception {
+        // A file with no script entries opens an empty window.
+        assertEquals(0, open("Script_info", ScriptInfoFrame.class, SwfFixtures.emptyAbc()).scriptCombo.getItemCount());
         ScriptInfoFrame w = open("Script_info", ScriptInfoFrame.class);
         assertEquals("[script_info 0, script_info 1]", Driver.items(w.scriptCombo).toString());
         assertShows(w.traitKindField, 4, w.traitsCombo, "[pkg::Foo, pkg::Bar]", w.traitCountField);

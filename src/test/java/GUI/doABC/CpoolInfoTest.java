@@ -133,7 +133,7 @@ public class CpoolInfoTest {
         edit(f, f.stringRadio, f.stringEditCombo, f.stringCombo, 21, 4, m.getStrings(),
                 "[, Foo, prot, Foo, Bar, IFace, Error, e, x, run, value, LIMIT, helper, gvar, act, rtname, Meta, key, val, info, MAX, MAX]");
         edit(f, f.doubleRadio, f.doubleCombo, f.doubleField, "1.5", "2.5", m.getDoubleValues(), "[NaN, 2.5, 1.5]");
-        edit(f, f.uintRadio, f.intCombo, f.uintField, "9", "10", m.getUintValues(), "[0, 10, 9]");
+        edit(f, f.uintRadio, f.intCombo, f.uintField, "4000000009", "4000000010", m.getUintValues(), "[0, 4000000010, 4000000009]");
         edit(f, f.intRadio, f.intEditCombo, f.intField, "7", "8", m.getIntValues(), "[0, 8, 42, 7]");
 
         set(f.intField, "7x");
@@ -174,10 +174,12 @@ public class CpoolInfoTest {
         }
         set(e.multinameCombo, 6);
         Driver.click(e.removeButton);
+        set(e.kindCombo, "CONSTANT_RTQNameLA");
+        Driver.click(e.addButton);
         String names = "[, pkg::run, run, 0 - 0, run, [pkg, myns], " + MULTINAMES.substring(MULTINAMES.indexOf("myns::run"))
-                + ", myns::x, x, 0 - 0, x, [myns, prot]]";
+                + ", myns::x, x, 0 - 0, x, [myns, prot], 0 - 0]";
         String kindNames = "[null, QName, RTQName, RTQNameL, Multiname, MultinameL, QName, QName, QName, QName, QName, QName, "
-                + "RTQName, RTQNameL, Multiname, MultinameL, QName, QName, RTQName, RTQNameL, Multiname, MultinameL]";
+                + "RTQName, RTQNameL, Multiname, MultinameL, QName, QName, RTQName, RTQNameL, Multiname, MultinameL, RTQNameLA]";
         assertEquals(names, Driver.items(e.multinameCombo).toString());
         for (AbcModel model : new AbcModel[] {m, saveAndDecode()}) {
             assertEquals(names, model.getMultinames().toString());
@@ -257,6 +259,13 @@ public class CpoolInfoTest {
             }
             assertEquals(before, pools[p].toString());
         }
+        // Entry 0 made a MultinameL: the names window still opens.
+        Driver.click(e.multinameRadio);
+        set(e.multinameCombo, 0);
+        set(e.kindCombo, "CONSTANT_MultinameL");
+        Driver.click(e.replaceButton);
+        Driver.click(Driver.button(driver.internalFrame(CpoolInfoFrame.class), JButton.class, "Nazwy"));
+        assertEquals(2, (int) Driver.onEdt(() -> Driver.findAll(driver.main.frame.getContentPane(), EditorFrame.class, Component::isShowing).size()));
     }
 
     @Test

@@ -27,7 +27,13 @@ abstract class EditWindowTest {
     Driver driver;
 
     <T extends JInternalFrame> T open(String menuItem, Class<T> window) throws Exception {
-        driver = Driver.decoded(SwfFixtures.write(SwfFixtures.swf(9, false, SwfFixtures.doAbcTag(SwfFixtures.abc(), "abc"))));
+        return open(menuItem, window, SwfFixtures.abc());
+    }
+
+    /** Opens the window on a tag holding these ABC bytes, once an earlier start has shown no errors. */
+    <T extends JInternalFrame> T open(String menuItem, Class<T> window, byte[] abc) throws Exception {
+        noErrors();
+        driver = Driver.decoded(SwfFixtures.write(SwfFixtures.swf(9, false, SwfFixtures.doAbcTag(abc, "abc"))));
         Driver.click(driver.menuItem(menuItem));
         return driver.internalFrame(window);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import CyviVex.SwfFixtures;
 import GUI.Driver;
 import abc.ClassInfo;
 import abc.CpoolInfoWriter;
@@ -21,6 +22,8 @@ public class InstanceInfoFrameTest extends EditWindowTest {
 
     @Test
     public void browseEditEachFieldAddAndRemoveAnInstance() throws Exception {
+        // A file with no instance entries opens an empty window.
+        assertEquals(0, open("Instance_info", InstanceInfoFrame.class, SwfFixtures.emptyAbc()).kindCombo.getItemCount());
         InstanceInfoFrame f = open("Instance_info", InstanceInfoFrame.class);
         assertEquals(2, f.kindCombo.getItemCount());
         assertEquals("pkg::Foo", f.nameField.getValue().toString());

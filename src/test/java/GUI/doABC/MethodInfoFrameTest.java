@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import CyviVex.SwfFixtures;
 import GUI.Driver;
 import abc.ConstantPool;
 
@@ -18,6 +19,8 @@ public class MethodInfoFrameTest extends EditWindowTest {
 
     @Test
     public void browseEditEachFieldGroupAddAndRemoveAMethod() throws Exception {
+        // A file with no method entries opens an empty window.
+        assertEquals(0, open("Method_info", MethodInfoFrame.class, SwfFixtures.emptyAbc()).methodSelectCombo.getItemCount());
         MethodInfoFrame f = open("Method_info", MethodInfoFrame.class);
         assertEquals(10, f.methodSelectCombo.getItemCount());
         assertEquals("2", f.paramCountField.getText());
