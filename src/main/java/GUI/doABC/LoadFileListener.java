@@ -49,6 +49,7 @@ final class LoadFileListener implements ActionListener {
             } catch (Exception e) {
                 Exception error = e;
                 e.printStackTrace();
+                MainFrame.showError(SwfReader.messages.getString("Wfile"));
             }
         }
         

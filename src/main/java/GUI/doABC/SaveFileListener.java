@@ -1,5 +1,8 @@
 package GUI.doABC;
 
+import CyviVex.SwfReader;
+import GUI.MainFrame;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.DataOutputStream;
@@ -29,14 +32,14 @@ final class SaveFileListener implements ActionListener {
             if ((actionCommand = event.getActionCommand()).equals("ApproveSelection")) {
                 File selectedFile = this.chooser.getSelectedFile();
                 
-                try {
-                    FileOutputStream fileStream = new FileOutputStream(selectedFile);
+                try (FileOutputStream fileStream = new FileOutputStream(selectedFile)) {
                     DataOutputStream dataStream;
                     (dataStream = new DataOutputStream(fileStream)).write(this.frame.bodyInfo.getCode());
                     dataStream.close();
                 } catch (Exception e) {
                     Exception error = e;
                     e.printStackTrace();
+                    MainFrame.showError(SwfReader.messages.getString("Wsave"));
                 }
             }
         }

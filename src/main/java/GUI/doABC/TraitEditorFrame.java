@@ -547,18 +547,18 @@ public final class TraitEditorFrame extends JInternalFrame {
       this.finalCheck.setSelected(false);
       this.overrideCheck.setSelected(false);
       this.metadataCheck.setSelected(false);
-      // A box is checked only when the attribute bits equal that one flag exactly. Flags 0x21 (33)
-      // give kind 1 and attributes 32, so only Override is checked. Flags 0x31 (49) give
-      // attributes 48, which matches none of the three, so every box stays clear.
-      if (attributes == 16) {
+      // A box is checked when its flag bit is set, so combined flags check several boxes. Flags
+      // 0x21 (33) give kind 1 and attributes 32, so only Override is checked. Flags 0x32 (50)
+      // give kind 2 and attributes 48, so Final and Override are both checked.
+      if ((attributes & 16) != 0) {
          this.finalCheck.setSelected(true);
       }
 
-      if (attributes == 32) {
+      if ((attributes & 32) != 0) {
          this.overrideCheck.setSelected(true);
       }
 
-      if (attributes == 64) {
+      if ((attributes & 64) != 0) {
          this.metadataCheck.setSelected(true);
       }
 

@@ -132,6 +132,16 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         assertTrue(f.textPane.getText().contains("max_stack: 7\n"));
 
         File code = SwfFixtures.write(new byte[] {(byte) 0xD0, 0x30, 0x47, 0x47});
+        // A code file that cannot be read or written is reported, not only printed.
+        File missing = new File(code.getPath() + ".d", "code.bin");
+        Driver.click(Driver.button(f, JButton.class, SwfReader.messages.getString("load")));
+        Driver.choose(missing);
+        Driver.answer();
+        assertEquals("Błąd: " + SwfReader.messages.getString("Wfile"), Driver.answer());
+        Driver.click(Driver.button(f, JButton.class, SwfReader.messages.getString("save")));
+        Driver.choose(missing);
+        assertEquals("Błąd: " + SwfReader.messages.getString("Wsave"), Driver.answer());
+        assertTrue(driver.errors().contains("FileNotFoundException"));
         Driver.click(Driver.button(f, JButton.class, SwfReader.messages.getString("load")));
         Driver.choose(code);
         assertEquals("Informacja: " + SwfReader.messages.getString("chooseFile"), Driver.answer());
@@ -235,6 +245,9 @@ public class MethodBodyWindowsTest extends EditWindowTest {
             }
         }
         assertEquals(3, f.valueCombo.getItemCount());
+        pick(f.traitKindCombo, 2);
+        assertTrue(((AbstractButton) Driver.field(f, "finalCheck")).isSelected());
+        assertTrue(((AbstractButton) Driver.field(f, "overrideCheck")).isSelected());
         pick(f.traitKindCombo, 1);
         assertEquals(ConstantPool.entries.get(6), ((JFormattedTextField) Driver.field(f, "multinameField")).getValue());
         assertEquals(List.of(0, 1), Driver.items(Driver.field(f, "listCombo")));
