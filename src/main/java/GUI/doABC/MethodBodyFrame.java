@@ -448,9 +448,11 @@ public final class MethodBodyFrame extends JInternalFrame {
             this.bodyCombo.addItem(BodyInfo.entries.get(i));
         }
         
-        // Throws IllegalArgumentException when BodyInfo.entries is empty. The first addItem already
-        // selects item 0 and can notify ItemSelectionListener before the later combos are filled.
-        this.bodyCombo.setSelectedIndex(0);
+        // With no bodies nothing is selected. The first addItem already selects item 0 and can
+        // notify ItemSelectionListener before the later combos are filled.
+        if (this.bodyCombo.getItemCount() > 0) {
+            this.bodyCombo.setSelectedIndex(0);
+        }
         this.methodCombo.removeAllItems();
         this.nameCombo.removeAllItems();
         this.namespaceCombo.removeAllItems();

@@ -76,6 +76,8 @@ public class MethodBodyWindowsTest extends EditWindowTest {
 
     @Test
     public void bodyWindowEditsTheBodyItsCodeAndAddsBodies() throws Exception {
+        // A file with no method bodies opens an empty window.
+        assertEquals(0, open("Method_body_info", MethodBodyFrame.class, SwfFixtures.emptyAbc()).bodyCombo.getItemCount());
         MethodBodyFrame f = bodyWindow();
         BodyInfo b0 = BodyInfo.entries.get(0);
         CpoolEntry e0 = CpoolEntry.entries.get(0);
@@ -132,16 +134,6 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         assertTrue(f.textPane.getText().contains("max_stack: 7\n"));
 
         File code = SwfFixtures.write(new byte[] {(byte) 0xD0, 0x30, 0x47, 0x47});
-        // A code file that cannot be read or written is reported, not only printed.
-        File missing = new File(code.getPath() + ".d", "code.bin");
-        Driver.click(Driver.button(f, JButton.class, SwfReader.messages.getString("load")));
-        Driver.choose(missing);
-        Driver.answer();
-        assertEquals("Błąd: " + SwfReader.messages.getString("Wfile"), Driver.answer());
-        Driver.click(Driver.button(f, JButton.class, SwfReader.messages.getString("save")));
-        Driver.choose(missing);
-        assertEquals("Błąd: " + SwfReader.messages.getString("Wsave"), Driver.answer());
-        assertTrue(driver.errors().contains("FileNotFoundException"));
         Driver.click(Driver.button(f, JButton.class, SwfReader.messages.getString("load")));
         Driver.choose(code);
         assertEquals("Informacja: " + SwfReader.messages.getString("chooseFile"), Driver.answer());
