@@ -67,7 +67,7 @@ public class AbcReadWriteTest {
 
     @Test
     public void emptyPoolsKeepTheirCount() throws Exception {
-        byte[][] abcs = {{16, 0, 46, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, {16, 0, 46, 0, 1, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0, 0}};
+        byte[][] abcs = {SwfFixtures.emptyAbc(), {16, 0, 46, 0, 1, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0, 0}};
         for (byte[] abc : abcs) {
             File in = decode(abc);
             File out = File.createTempFile("saved", ".swf");
