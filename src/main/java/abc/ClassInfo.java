@@ -22,7 +22,7 @@ public final class ClassInfo extends TraitOwner {
     /**
      * Appends a new class; a null list is empty.
      */
-    public ClassInfo(SwfReader reader, int cinit, int size, ArrayList traits) {
+    public ClassInfo(SwfReader reader, int cinit, int traitCount, ArrayList traits) {
         this.cinit = cinit;
         if (traits != null) {
             this.traits = traits;
@@ -62,7 +62,7 @@ public final class ClassInfo extends TraitOwner {
     /**
      * cinit, a method index.
      */
-    public final int getNameIndex() {
+    public final int getCinit() {
         return cinit;
     }
 

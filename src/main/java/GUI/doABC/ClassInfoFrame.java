@@ -284,9 +284,9 @@ public final class ClassInfoFrame extends JInternalFrame {
 	 * Refresh fields.
 	 */
 	public final void refreshFields() {
-		// Needs selectedClass set. getNameIndex() is used directly as a position in
+		// Needs selectedClass set. getCinit() is used directly as a position in
 		// ConstantPool.entries.
-		constantField.setValue(ConstantPool.entries.get(selectedClass.getNameIndex()));
+		constantField.setValue(ConstantPool.entries.get(selectedClass.getCinit()));
 		sizeField.setText("" + selectedClass.getTraitCount());
 		
 		// Cleared first so the combo lists only the current class's traits.

@@ -100,7 +100,7 @@ public class ClassScriptInfoTest extends EditWindowTest {
         driver = saveAndDecode();
         assertEquals(2, ClassInfo.entries.size());
         for (ClassInfo c : ClassInfo.entries) {
-            assertEquals(5, c.getNameIndex());
+            assertEquals(5, c.getCinit());
             assertEquals("[pkg::gvar, myns::run]", c.getTraits().toString());
         }
         assertEquals("[pkg::Bar, pkg::Foo]", CpoolInfoWriter.entries.toString());
