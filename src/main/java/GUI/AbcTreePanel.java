@@ -213,13 +213,13 @@ public final class AbcTreePanel
             cpool_info.add(new DefaultMutableTreeNode(ConstantPool.entries.get(i)));
             // Entries must be ConstantPool instances, or the cast throws ClassCastException. The
             // method body subtree is added only when one is present.
-            if (((ConstantPool) ConstantPool.entries.get(i)).getMethodBodyInfo() != null) {
+            if (((ConstantPool) ConstantPool.entries.get(i)).getOptionInfo() != null) {
                 ConstantPool.entries.get(i);
                 final DefaultMutableTreeNode method_body_info = new DefaultMutableTreeNode(MethodBodyInfo.getSectionLabel());
-                method_body_info.add(new DefaultMutableTreeNode(((ConstantPool) ConstantPool.entries.get(i)).getMethodBodyInfo()));
+                method_body_info.add(new DefaultMutableTreeNode(((ConstantPool) ConstantPool.entries.get(i)).getOptionInfo()));
                 // Each detail becomes a child of the method body node, placed after the body
                 // itself.
-                final ArrayList trait = ((ConstantPool) ConstantPool.entries.get(i)).getMethodBodyInfo().getDetails();
+                final ArrayList trait = ((ConstantPool) ConstantPool.entries.get(i)).getOptionInfo().getDetails();
                 for (int k = 0; k < trait.size(); ++k) {
                     method_body_info.add(new DefaultMutableTreeNode(trait.get(k)));
                 }

@@ -162,7 +162,7 @@ public final class ConstantPool extends CyviVex.ByteUtils {
         return flagNames;
     }
 
-    public final MethodBodyInfo getMethodBodyInfo() {
+    public final MethodBodyInfo getOptionInfo() {
         return options;
     }
 
@@ -174,7 +174,7 @@ public final class ConstantPool extends CyviVex.ByteUtils {
         this.returnType = returnType;
     }
 
-    public final void setParamType(Integer type) {
+    public final void addParamType(Integer type) {
         paramTypes.add(type);
     }
 
@@ -194,7 +194,7 @@ public final class ConstantPool extends CyviVex.ByteUtils {
         this.options = options;
     }
 
-    public final void setParamInfo(Integer paramName) {
+    public final void addParamName(Integer paramName) {
         paramNames.add(paramName);
     }
 

@@ -109,10 +109,10 @@ public class AbcReadWriteTest {
         assertEquals(-1, CpoolInfoWriter.entries.get(1).getProtectedNs());
 
         ConstantPool m0 = ConstantPool.entries.get(0);
-        assertEquals(1, m0.getMethodBodyInfo().getDetails().size());
+        assertEquals(1, m0.getOptionInfo().getDetails().size());
         assertEquals(List.of(9, 11), m0.getParamNames());
         ConstantPool m1 = ConstantPool.entries.get(1);
-        assertNull(m1.getMethodBodyInfo());
+        assertNull(m1.getOptionInfo());
         assertEquals(List.of(), m1.getParamNames());
 
         TraitInfo x = TraitInfo.traits.get(0);

@@ -23,7 +23,7 @@ final class ActionDispatchListener implements ActionListener {
             } else if (owner.paramTypeRadio.isSelected()) {
                 // Param type and param info pass the combo index boxed as an Integer, while the
                 // other setters take their own forms.
-                owner.currentMethod.setParamType(Integer.valueOf(owner.paramTypeCombo.getSelectedIndex()));
+                owner.currentMethod.addParamType(Integer.valueOf(owner.paramTypeCombo.getSelectedIndex()));
             } else if (owner.nameRadio.isSelected()) {
                 owner.currentMethod.setName(owner.nameCombo.getSelectedIndex());
             } else if (owner.flagsRadio.isSelected()) {
@@ -33,7 +33,7 @@ final class ActionDispatchListener implements ActionListener {
             } else if (owner.optionInfoRadio.isSelected()) {
                 owner.currentMethod.setOptionInfo((MethodBodyInfo) owner.optionInfoCombo.getSelectedItem());
             } else if (owner.paramInfoRadio.isSelected()) {
-                owner.currentMethod.setParamInfo(Integer.valueOf(owner.paramInfoCombo.getSelectedIndex()));
+                owner.currentMethod.addParamName(Integer.valueOf(owner.paramInfoCombo.getSelectedIndex()));
             }
         } catch (Exception e) {
             Exception error = e;

@@ -399,7 +399,7 @@ public final class MethodInfoFrame extends JInternalFrame
         returnTypeField.setValue(constantPool.getMultinames().get(currentMethod.getReturnType()));
         nameField.setValue(constantPool.getStrings().get(currentMethod.getName()));
         flagsField.setText(currentMethod.getFlags());
-        optionField.setValue(currentMethod.getMethodBodyInfo());
+        optionField.setValue(currentMethod.getOptionInfo());
         // Both list combos are cleared before refilling, so repeated calls do not pile up entries
         // from earlier methods.
         paramNamesCombo.removeAllItems();

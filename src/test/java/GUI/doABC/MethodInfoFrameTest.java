@@ -87,7 +87,7 @@ public class MethodInfoFrameTest extends EditWindowTest {
         assertEquals(Arrays.asList(3, 5), m0.getParamTypes());
         assertEquals(5, m0.getName());
         assertEquals(words("SET_DXNS HAS_OPTIONAL HAS_PARAM_NAMES"), words(m0.getFlags()));
-        assertEquals(1, m0.getMethodBodyInfo().getDetails().size());
+        assertEquals(1, m0.getOptionInfo().getDetails().size());
         assertEquals(Arrays.asList(18, 19), m0.getParamNames());
         assertEquals(4, ConstantPool.entries.get(10).getName());
         assertEquals("", d2.errors());
@@ -109,7 +109,7 @@ public class MethodInfoFrameTest extends EditWindowTest {
         ConstantPool m0 = ConstantPool.entries.get(0);
         assertEquals(3, m0.getParamCount());
         assertEquals(Arrays.asList(9, 11, 0), m0.getParamNames());
-        assertNull(m0.getMethodBodyInfo());
+        assertNull(m0.getOptionInfo());
         assertEquals("HAS_PARAM_NAMES", m0.getFlags());
         assertEquals(0, ConstantPool.entries.get(1).getParamNames().size());
         assertEquals(13, ConstantPool.entries.get(9).getName());
