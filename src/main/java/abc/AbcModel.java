@@ -183,19 +183,19 @@ public final class AbcModel extends CyviVex.ByteUtils {
         return multinames.size();
     }
 
-    public final void setInt(int value) {
+    public final void addInt(int value) {
         ints.add(value);
     }
 
-    public final void setUint(int value) {
+    public final void addUint(int value) {
         uints.add(value & 0xFFFFFFFFL);
     }
 
-    public final void setDouble(double value) {
+    public final void addDouble(double value) {
         doubles.add(value);
     }
 
-    public final void setString(Utf8String value) {
+    public final void addString(Utf8String value) {
         strings.add(value);
     }
 
@@ -215,15 +215,15 @@ public final class AbcModel extends CyviVex.ByteUtils {
         multinames.add(value);
     }
 
-    public final void setIntIndex(int index) {
+    public final void removeInt(int index) {
         ints.remove(index);
     }
 
-    public final void setUintIndex(int index) {
+    public final void removeUint(int index) {
         uints.remove(index);
     }
 
-    public final void setDoubleIndex(int index) {
+    public final void removeDouble(int index) {
         doubles.remove(index);
     }
 

@@ -31,11 +31,11 @@ final class ApplyIndexChoiceListener implements ActionListener {
 		// The first selected radio decides which pool index is set. getSelectedIndex() gives -1
 		// when nothing is selected, and that value is passed on unchanged.
 		if(owner.intRadio.isSelected()) {
-			model.setIntIndex(owner.intEditCombo.getSelectedIndex());
+			model.removeInt(owner.intEditCombo.getSelectedIndex());
 		} else if(owner.uintRadio.isSelected()) {
-			model.setUintIndex(owner.intCombo.getSelectedIndex());
+			model.removeUint(owner.intCombo.getSelectedIndex());
 		} else if(owner.doubleRadio.isSelected()) {
-			model.setDoubleIndex(owner.doubleCombo.getSelectedIndex());
+			model.removeDouble(owner.doubleCombo.getSelectedIndex());
 		} else if(owner.stringRadio.isSelected()) {
 			model.removeString(owner.stringEditCombo.getSelectedIndex());
 		} else if(owner.nsRadio.isSelected()) {

@@ -35,15 +35,15 @@ final class ApplyValueListener implements ActionListener {
 	public final void actionPerformed(final ActionEvent arg0) {
 		if(owner.intRadio.isSelected()) {
 			// parseInt throws NumberFormatException on empty or non-numeric text.
-			model.setInt(Integer.parseInt(owner.intField.getText()));
+			model.addInt(Integer.parseInt(owner.intField.getText()));
 		} else if(owner.uintRadio.isSelected()) {
 			// Parsed as unsigned, so 0 to 4294967295 are taken.
-			model.setUint(Integer.parseUnsignedInt(owner.uintField.getText()));
+			model.addUint(Integer.parseUnsignedInt(owner.uintField.getText()));
 		} else if(owner.doubleRadio.isSelected()) {
-			model.setDouble(Double.parseDouble(owner.doubleField.getText()));
+			model.addDouble(Double.parseDouble(owner.doubleField.getText()));
 		} else if(owner.stringRadio.isSelected()) {
 			// The selected item must match the cast type, or a ClassCastException is thrown.
-			model.setString((Utf8String) owner.stringCombo.getSelectedItem());
+			model.addString((Utf8String) owner.stringCombo.getSelectedItem());
 		} else if(owner.nsRadio.isSelected()) {
 			model.addNamespace((Namespace) owner.nsCombo.getSelectedItem());
 		} else if(owner.nsSetRadio.isSelected()) {
