@@ -119,7 +119,7 @@ public class AbcReadWriteTest {
         assertEquals(0, ((TraitDetails) x.getBody()).getValueIndex());
         assertEquals("", ((TraitDetails) x.getBody()).getTextValue());
         TraitDetails limit = (TraitDetails) TraitInfo.traits.get(4).getBody();
-        assertEquals(3, limit.getTraitKind());
+        assertEquals(3, limit.getValueKind());
         assertEquals("300", limit.getTextValue());
         assertEquals(List.of(0, 1), TraitInfo.traits.get(1).getMetadata());
         assertEquals(List.of(), TraitInfo.traits.get(2).getMetadata());
@@ -140,8 +140,8 @@ public class AbcReadWriteTest {
             assertSame(bodies[pair[1]], trait.getBody().getClass());
         }
         assertEquals(6, ((MethodTrait) traits.get(1).getBody()).getMethodIndex());
-        assertEquals(1, ((SlotTrait) traits.get(8).getBody()).getTypeIndex());
-        assertEquals(9, ((ClassTrait) traits.get(5).getBody()).getClassIndex());
+        assertEquals(1, ((SlotTrait) traits.get(8).getBody()).getClassIndex());
+        assertEquals(9, ((ClassTrait) traits.get(5).getBody()).getFunctionIndex());
         assertEquals(11, traits.size());
     }
 

@@ -39,19 +39,19 @@ final class ApplyChangeListener implements ActionListener {
 		if(owner.nameRadio.isSelected()) {
 			owner.trait.setOwner(owner.ownerCombo.getSelectedIndex());
 		} else if(owner.typeNameRadio.isSelected()) {
-			((TraitDetails) owner.trait.getBody()).setOwner(owner.ownerListCombo.getSelectedIndex());
+			((TraitDetails) owner.trait.getBody()).setTypeName(owner.ownerListCombo.getSelectedIndex());
 		} else if(owner.vindexRadio.isSelected()) {
 			TraitDetails details = (TraitDetails) owner.trait.getBody();
-			details.setIndex(owner.valueCombo.getSelectedIndex());
+			details.setValueIndex(owner.valueCombo.getSelectedIndex());
 		} else if(owner.classRadio.isSelected()) {
 			SlotTrait slot = (SlotTrait) owner.trait.getBody();
-			slot.setIndex(owner.nsKindCombo.getSelectedIndex());
+			slot.setClassIndex(owner.nsKindCombo.getSelectedIndex());
 		} else if(owner.functionRadio.isSelected()) {
 			ClassTrait classTrait = (ClassTrait) owner.trait.getBody();
-			classTrait.setIndex(owner.poolValueCombo.getSelectedIndex());
+			classTrait.setFunctionIndex(owner.poolValueCombo.getSelectedIndex());
 		} else if(owner.methodRadio.isSelected()) {
 			MethodTrait methodTrait = (MethodTrait) owner.trait.getBody();
-			methodTrait.setIndex(owner.namespaceCombo.getSelectedIndex());
+			methodTrait.setMethodIndex(owner.namespaceCombo.getSelectedIndex());
 		} else if(owner.metadataRadio.isSelected()) {
 			
 		}

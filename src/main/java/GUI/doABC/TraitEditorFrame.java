@@ -571,9 +571,9 @@ public final class TraitEditorFrame extends JInternalFrame {
             if (kind == 4) {
                SlotTrait slotTrait = (SlotTrait)this.trait.getBody();
                this.slotIdField.setText("" + slotTrait.getSlotId());
-               // getTypeIndex must be a valid position in ClassInfo.entries. The field is given
+               // getClassIndex must be a valid position in ClassInfo.entries. The field is given
                // the ClassInfo object, not the number.
-               this.classField.setValue(ClassInfo.entries.get(slotTrait.getTypeIndex()));
+               this.classField.setValue(ClassInfo.entries.get(slotTrait.getClassIndex()));
                // For this kind only the slot id, the class field and the classi radio stay
                // enabled. Every other input is disabled so it cannot be edited against the wrong
                // details type.
@@ -596,7 +596,7 @@ public final class TraitEditorFrame extends JInternalFrame {
                this.slotIdField.setText("" + classTrait.getSlotId());
                // The class index selects an entry of ConstantPool.entries, so it must lie within
                // that list.
-               this.indexField.setValue(ConstantPool.entries.get(classTrait.getClassIndex()));
+               this.indexField.setValue(ConstantPool.entries.get(classTrait.getFunctionIndex()));
                // For this kind only the slot id, the index field and the function radio stay
                // enabled.
                this.slotIdField.setEnabled(true);
@@ -642,8 +642,8 @@ public final class TraitEditorFrame extends JInternalFrame {
          this.slotIdField.setText("" + details.getSlotId());
          // The owner index refers to the list from getMultinames, which initComboBoxes copies into
          // ownerCombo and ownerListCombo in the same order.
-         this.ownerField.setValue(this.abcFile.getMultinames().get(details.getOwnerIndex()));
-         int valueKind = details.getTraitKind();
+         this.ownerField.setValue(this.abcFile.getMultinames().get(details.getTypeName()));
+         int valueKind = details.getValueKind();
          this.textValueField.setText(details.getTextValue());
          // vindex is always editable for these kinds. The text value and vkind are enabled only
          // when the value index is above 0. With index 0, this branch leaves their enabled state

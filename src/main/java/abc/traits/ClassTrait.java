@@ -26,11 +26,11 @@ public final class ClassTrait extends CyviVex.ByteUtils {
         return slotId;
     }
 
-    public final int getClassIndex() {
+    public final int getFunctionIndex() {
         return function;
     }
 
-    public final void setIndex(int function) {
+    public final void setFunctionIndex(int function) {
         this.function = function;
     }
 

@@ -30,7 +30,7 @@ public final class MethodTrait extends CyviVex.ByteUtils {
         return method;
     }
 
-    public final void setIndex(int method) {
+    public final void setMethodIndex(int method) {
         this.method = method;
     }
 

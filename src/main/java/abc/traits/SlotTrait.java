@@ -26,11 +26,11 @@ public final class SlotTrait extends CyviVex.ByteUtils {
         return slotId;
     }
 
-    public final int getTypeIndex() {
+    public final int getClassIndex() {
         return classi;
     }
 
-    public final void setIndex(int classi) {
+    public final void setClassIndex(int classi) {
         this.classi = classi;
     }
 

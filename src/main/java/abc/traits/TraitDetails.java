@@ -43,18 +43,18 @@ public final class TraitDetails extends CyviVex.ByteUtils {
     /**
      * type_name, a multiname index.
      */
-    public final int getOwnerIndex() {
+    public final int getTypeName() {
         return typeName;
     }
 
     /**
      * Sets type_name, a multiname index.
      */
-    public final void setOwner(int typeName) {
+    public final void setTypeName(int typeName) {
         this.typeName = typeName;
     }
 
-    public final int getTraitKind() {
+    public final int getValueKind() {
         return vkind;
     }
 
@@ -62,7 +62,7 @@ public final class TraitDetails extends CyviVex.ByteUtils {
         return vindex;
     }
 
-    public final void setIndex(int vindex) {
+    public final void setValueIndex(int vindex) {
         this.vindex = vindex;
     }
 

@@ -265,11 +265,11 @@ public class MethodBodyWindowsTest extends EditWindowTest {
 
         Driver d2 = saveAndDecode();
         assertEquals(3, ((MethodTrait) CpoolInfoWriter.entries.get(0).getTraits().get(1).getBody()).getMethodIndex());
-        assertEquals(2, ((ClassTrait) ClassInfo.entries.get(0).getTraits().get(0).getBody()).getClassIndex());
-        assertEquals(1, ((SlotTrait) ClassInfo2.entries.get(0).getTraits().get(0).getBody()).getTypeIndex());
+        assertEquals(2, ((ClassTrait) ClassInfo.entries.get(0).getTraits().get(0).getBody()).getFunctionIndex());
+        assertEquals(1, ((SlotTrait) ClassInfo2.entries.get(0).getTraits().get(0).getBody()).getClassIndex());
         TraitInfo gvar = ClassInfo2.entries.get(1).getTraits().get(0);
         TraitDetails details = (TraitDetails) gvar.getBody();
-        assertEquals(List.of(12, 1, 2, 6), List.of(gvar.getNameIndex(), details.getOwnerIndex(), details.getValueIndex(), details.getTraitKind()));
+        assertEquals(List.of(12, 1, 2, 6), List.of(gvar.getNameIndex(), details.getTypeName(), details.getValueIndex(), details.getValueKind()));
         assertEquals("", d2.errors());
     }
 
