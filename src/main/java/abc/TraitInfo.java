@@ -60,11 +60,11 @@ public final class TraitInfo extends CyviVex.ByteUtils {
     /**
      * A new trait from the parts of another; the kind comes with the flags.
      */
-    public TraitInfo(AbcModel abc, int nameIndex, int kindValue, Object body, ArrayList extra, int flags) {
+    public TraitInfo(AbcModel abc, int nameIndex, int kindValue, Object body, ArrayList metadata, int flags) {
         this.abc = abc;
         this.nameIndex = nameIndex;
         this.body = body;
-        this.metadata.addAll(extra);
+        this.metadata.addAll(metadata);
         this.flags = flags;
         traits.add(this);
     }
@@ -130,7 +130,7 @@ public final class TraitInfo extends CyviVex.ByteUtils {
     /**
      * Sets the name, a multiname index.
      */
-    public final void setOwner(int nameIndex) {
+    public final void setNameIndex(int nameIndex) {
         this.nameIndex = nameIndex;
     }
 
@@ -154,7 +154,7 @@ public final class TraitInfo extends CyviVex.ByteUtils {
         return metadata;
     }
 
-    public final int getCount() {
+    public final int getMetadataCount() {
         return metadata.size();
     }
 

@@ -37,7 +37,7 @@ final class ApplyChangeListener implements ActionListener {
 		// Only the first selected radio in this chain is applied. The body casts below throw
 		// ClassCastException when the trait's body is of another type.
 		if(owner.nameRadio.isSelected()) {
-			owner.trait.setOwner(owner.ownerCombo.getSelectedIndex());
+			owner.trait.setNameIndex(owner.ownerCombo.getSelectedIndex());
 		} else if(owner.typeNameRadio.isSelected()) {
 			((TraitDetails) owner.trait.getBody()).setTypeName(owner.ownerListCombo.getSelectedIndex());
 		} else if(owner.vindexRadio.isSelected()) {

@@ -25,7 +25,7 @@ final class ApplyVisibleListener implements ActionListener {
 	public final void actionPerformed(final ActionEvent arg0) {
 		// Only the name radio changes the trait; for any other selection this just reloads it.
 		if(owner.nameRadio.isSelected()) {
-			owner.trait.setOwner(owner.ownerCombo.getSelectedIndex());
+			owner.trait.setNameIndex(owner.ownerCombo.getSelectedIndex());
 		}
 		owner.loadTrait();
 	}

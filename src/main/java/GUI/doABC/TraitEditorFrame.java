@@ -796,9 +796,9 @@ public final class TraitEditorFrame extends JInternalFrame {
          }
       }
 
-      // The metadata list is rebuilt on every load. countField shows getCount, which is read
+      // The metadata list is rebuilt on every load. countField shows getMetadataCount, which is read
       // separately from the size of getMetadata.
-      this.countField.setText("" + this.trait.getCount());
+      this.countField.setText("" + this.trait.getMetadataCount());
       this.listCombo.removeAllItems();
 
       for(int i = 0; i < this.trait.getMetadata().size(); ++i) {
