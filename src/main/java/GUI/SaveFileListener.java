@@ -34,8 +34,8 @@ final class SaveFileListener implements ActionListener {
 
         ArrayList newTags = new ArrayList();
         int pos = reader.frame.getSelectedOffset();
-        // Keeps the old tag bytes from pos + 6 up to abcModel.size, ahead of the re-serialized parts.
-        byte[] temp = new byte[reader.abcModel.size - (pos + 6)];
+        // Keeps the old tag bytes from pos + 6 up to abcModel.offset, ahead of the re-serialized parts.
+        byte[] temp = new byte[reader.abcModel.offset - (pos + 6)];
         reader.buffer.position(pos + 6);
         reader.buffer.get(temp);
         for (int i = 0; i < temp.length; i++) {

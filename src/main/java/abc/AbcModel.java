@@ -20,7 +20,7 @@ public final class AbcModel extends CyviVex.ByteUtils {
     /**
      * Buffer offset of the constant pool, where the bytes that toBytes writes back begin.
      */
-    public int size;
+    public int offset;
     // The counts as the file gives them, so that a pool given with count 0 is written back so.
     private final int[] counts = new int[7];
     private ArrayList<Integer> ints = new ArrayList<Integer>();
@@ -41,7 +41,7 @@ public final class AbcModel extends CyviVex.ByteUtils {
     public final void read(ByteBuffer data, int pos) {
         data.position(pos);
         data.order(ByteOrder.LITTLE_ENDIAN);
-        size = pos;
+        offset = pos;
         TraitInfo.traits.clear();
         ints.add(0);
         for (int i = 1, n = readCount(data, 0); i < n; i++) {
@@ -273,7 +273,7 @@ public final class AbcModel extends CyviVex.ByteUtils {
 
     public final String getDescription() {
         String ret = "cpool_info\n";
-        ret += ">" + size + "\n";
+        ret += ">" + offset + "\n";
         ret += "int_count: " + getIntCount() + " " + ints.subList(1, ints.size()) + "\n";
         ret += "uint_count: " + getUintCount() + " " + uints.subList(1, uints.size()) + "\n";
         ret += "double_count: " + getDoubleCount() + " " + doubles.subList(1, doubles.size()) + "\n";
