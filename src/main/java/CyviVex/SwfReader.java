@@ -38,7 +38,7 @@ public final class SwfReader {
     /**
      * Offset of each tag's record header mapped to the length of the tag's body.
      */
-    public HashMap<Integer, Integer> counts = new HashMap<Integer, Integer>();
+    public HashMap<Integer, Integer> tagLengths = new HashMap<Integer, Integer>();
     public final TagParser tagParser = new TagParser(this);
 
     public static void main(String[] args) {

@@ -5,7 +5,7 @@ import java.nio.ByteOrder;
 import java.util.HashMap;
 
 /**
- * Walks the tag records after the SWF header and fills the reader's doAbcTags and counts.
+ * Walks the tag records after the SWF header and fills the reader's doAbcTags and tagLengths.
  */
 public final class TagParser {
 
@@ -18,7 +18,7 @@ public final class TagParser {
 
     public void parse(ByteBuffer data) {
         reader.doAbcTags.clear();
-        reader.counts.clear();
+        reader.tagLengths.clear();
         text = "";
         data.order(ByteOrder.LITTLE_ENDIAN);
         // The RECT after the first 8 bytes holds 5 + 4 * nBits bits, then frame rate and count.
@@ -33,7 +33,7 @@ public final class TagParser {
                 length = data.getInt();
             }
             int start = data.position();
-            reader.counts.put(offset, length);
+            reader.tagLengths.put(offset, length);
             text += offset + ": tag " + code + ", " + length + " B";
             if (code == 82) {
                 data.position(start + 4);

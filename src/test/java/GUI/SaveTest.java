@@ -84,7 +84,7 @@ public class SaveTest {
         assertEquals("" + out.length(), ((JTextField) Driver.field(driver.main, "sizeField")).getText());
         assertEquals(List.of(0, -1, 300, 42, 123456), driver.reader().abcModel.getIntValues());
         assertEquals(27 + 6 + OpenSwfTest.ABC.length + 10 + 3, (int) driver.reader().doAbcTags.get(1).get("second"));
-        assertEquals(OpenSwfTest.ABC.length + 11, (int) driver.reader().counts.get(27 + 6 + OpenSwfTest.ABC.length + 13));
+        assertEquals(OpenSwfTest.ABC.length + 11, (int) driver.reader().tagLengths.get(27 + 6 + OpenSwfTest.ABC.length + 13));
     }
 
     @Test
