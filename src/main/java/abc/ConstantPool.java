@@ -73,7 +73,7 @@ public final class ConstantPool extends CyviVex.ByteUtils {
     public static void read(ByteBuffer data, int pos, SwfReader reader) {
         data.position(pos);
         entries.clear();
-        MethodBodyInfo.bodies.clear();
+        MethodBodyInfo.entries.clear();
         int count = readVarInt(data);
         for (int i = 0; i < count; i++) {
             entries.add(new ConstantPool(data, reader.abcModel));

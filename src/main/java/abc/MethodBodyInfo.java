@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class MethodBodyInfo extends CyviVex.ByteUtils {
 
-    public static ArrayList<MethodBodyInfo> bodies = new ArrayList<MethodBodyInfo>();
+    public static ArrayList<MethodBodyInfo> entries = new ArrayList<MethodBodyInfo>();
     private ArrayList<OptionDetail> details = new ArrayList<OptionDetail>();
 
     public MethodBodyInfo(ByteBuffer data) {
@@ -16,7 +16,7 @@ public final class MethodBodyInfo extends CyviVex.ByteUtils {
         for (int i = 0; i < count; i++) {
             details.add(new OptionDetail(data));
         }
-        bodies.add(this);
+        entries.add(this);
     }
 
     public static Object getSectionLabel() {
@@ -41,7 +41,7 @@ public final class MethodBodyInfo extends CyviVex.ByteUtils {
 
     @Override
     public final String toString() {
-        return "option_info " + bodies.indexOf(this) + " (" + details.size() + ")";
+        return "option_info " + entries.indexOf(this) + " (" + details.size() + ")";
     }
 
 }

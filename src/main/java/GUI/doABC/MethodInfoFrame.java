@@ -455,8 +455,8 @@ public final class MethodInfoFrame extends JInternalFrame
             }
         }
         optionInfoCombo.removeAllItems();
-        // MethodBodyInfo.bodies is static, so every method sees the same option choices.
-        for(MethodBodyInfo body : (ArrayList<MethodBodyInfo>) MethodBodyInfo.bodies){
+        // MethodBodyInfo.entries is static, so every method sees the same option choices.
+        for(MethodBodyInfo body : (ArrayList<MethodBodyInfo>) MethodBodyInfo.entries){
             optionInfoCombo.addItem(body);
         }
     }
