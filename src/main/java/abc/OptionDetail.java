@@ -37,7 +37,7 @@ public class OptionDetail extends CyviVex.ByteUtils {
 		start = buff.position();
 		value=readVarInt(buff);
 		// The mask keeps kind in 0..255 rather than a negative byte value.
-		kind=(int)buff.get()&255;
+		kind=buff.get()&255;
 		// end is the position of the kind byte itself, so the record spans start..end inclusive.
 		// For example, a one-byte value read at 10 gives start 10 and end 11.
 		end = buff.position() - 1;
@@ -48,7 +48,7 @@ public class OptionDetail extends CyviVex.ByteUtils {
 		// Writes value then kind, the same order the constructor reads them.
 		ArrayList encv=encodeVarInt(this.value);
 		for(int i=0;i < encv.size(); i ++) {
-			out.add((Byte) encv.get(i));
+			out.add(encv.get(i));
 		}
 		out.add(new Byte((byte) kind));
 		return out;
@@ -67,7 +67,7 @@ public class OptionDetail extends CyviVex.ByteUtils {
 		
 		ret+="val: "+value+"\n";
 		// A kind missing from kindNames prints as "null".
-		ret+="kind: "+(String) kindNames.get(new Integer(kind))+"\n";
+		ret+="kind: "+kindNames.get(new Integer(kind))+"\n";
 		ret+="<"+end+"\n";
 		
 		return ret;

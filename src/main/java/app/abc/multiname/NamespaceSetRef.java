@@ -1,7 +1,5 @@
 package app.abc.multiname;
 
-import app.abc.pool.NamespaceSet;
-
 import java.nio.ByteBuffer;
 
 /**
@@ -39,7 +37,7 @@ public final class NamespaceSetRef extends CyviVex.ByteUtils {
         String name = "";
         // Index 0 appends null, which prints as "null". Any other index prints the resolved list,
         // e.g. "[a, b]".
-        name += nsSetIndex==0?null:((NamespaceSet)abc.getNamespaceSets().get(nsSetIndex)).resolveNames();
+        name += nsSetIndex==0?null:abc.getNamespaceSets().get(nsSetIndex).resolveNames();
 
         return name;
     }

@@ -1,8 +1,5 @@
 package app.abc.multiname;
 
-import app.abc.pool.Namespace;
-import app.abc.pool.Utf8String;
-
 import java.nio.ByteBuffer;
 
 /**
@@ -46,7 +43,7 @@ public final class QualifiedName extends CyviVex.ByteUtils {
         if (nsIndex == 0) {
             return "*";
         } else {
-            return ((Namespace)abc.getNamespaces().get(nsIndex)).getName();
+            return abc.getNamespaces().get(nsIndex).getName();
         }
     }
 
@@ -54,7 +51,7 @@ public final class QualifiedName extends CyviVex.ByteUtils {
         if (nameIndex == 0) {
             return "*";
         } else {
-            return ((Utf8String)abc.getStrings().get(nameIndex)).getString();
+            return abc.getStrings().get(nameIndex).getString();
         }
     }
 

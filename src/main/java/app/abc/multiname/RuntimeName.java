@@ -1,7 +1,5 @@
 package app.abc.multiname;
 
-import app.abc.pool.Utf8String;
-
 import java.nio.ByteBuffer;
 
 /**
@@ -35,7 +33,7 @@ public final class RuntimeName extends CyviVex.ByteUtils {
         String str = "";
 
         // nameIndex must be a valid string pool index, because index 0 has no "*" case here.
-        str += ((Utf8String)abc.getStrings().get(nameIndex)).getString();
+        str += abc.getStrings().get(nameIndex).getString();
 
         return str;
     }

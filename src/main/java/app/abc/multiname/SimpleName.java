@@ -1,7 +1,5 @@
 package app.abc.multiname;
 
-import app.abc.pool.Utf8String;
-
 import java.nio.ByteBuffer;
 
 /**
@@ -49,7 +47,7 @@ public final class SimpleName extends CyviVex.ByteUtils {
         if (nsIndex == 0) {
             name += "*";
         } else {
-            name += ((Utf8String)abc.getStrings().get(nsIndex)).getString();
+            name += abc.getStrings().get(nsIndex).getString();
         }
         return name;
     }

@@ -61,7 +61,7 @@ public final class Namespace extends CyviVex.ByteUtils {
     }
 
     public final String getName() {
-        return ((Utf8String)abc.getStrings().get(nameIndex)).getString();
+        return abc.getStrings().get(nameIndex).getString();
     }
 
     private static int lookupKind(String aKind) {

@@ -60,7 +60,7 @@ public final class NamespaceSet extends CyviVex.ByteUtils {
         java.util.ArrayList set = new java.util.ArrayList();
         for (int i = 0; i < namespaceIndices.size(); i++ ) {
             // Each stored index is looked up in the namespace pool. An empty set gives an empty list.
-            set.add(((Namespace)abc.getNamespaces().get((Integer)namespaceIndices.get(i))).getName());
+            set.add(abc.getNamespaces().get((Integer)namespaceIndices.get(i)).getName());
         }
         return set;
 
