@@ -92,11 +92,11 @@ public final class Multiname extends CyviVex.ByteUtils {
 
     }
 
-    public final void setKind(int k){
-        this.kind = k;
+    public final void setKind(int kind){
+        this.kind = kind;
     }
-    public final void setBody(Object b){
-        this.body = b;
+    public final void setBody(Object body){
+        this.body = body;
     }
     public final int getKind(){
         return this.kind;

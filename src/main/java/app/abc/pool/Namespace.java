@@ -36,12 +36,12 @@ public final class Namespace extends CyviVex.ByteUtils {
         return id;
     }
 
-    public final void setKind(String k){
-        this.kind = lookupKind(k);
+    public final void setKind(String kind){
+        this.kind = lookupKind(kind);
     }
 
-    public final void setNameIndex(int ni){
-        this.nameIndex = ni;
+    public final void setNameIndex(int nameIndex){
+        this.nameIndex = nameIndex;
     }
 
     public Namespace(ByteBuffer data, abc.AbcModel abc, int id) {

@@ -53,10 +53,10 @@ public final class Utf8String extends CyviVex.ByteUtils {
 
     }
 
-    public final void setString(String Str) {
+    public final void setString(String str) {
 
         // length is the byte count of the UTF-8 form, e.g. "abc" gives 3.
-        byte[] buf = Str.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] buf = str.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         this.data.clear();
         for (int i = 0; i < buf.length; i++) {
             data.add(buf[i]);
