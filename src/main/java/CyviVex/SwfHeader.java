@@ -33,19 +33,17 @@ public final class SwfHeader extends ByteUtils {
 
         // --- Rectangle Bounds
         // liczba bitow
-        int numBits = 0 | ((buff.get() & 0xff) >> 3);
-        
         // The top 5 bits of this byte give the width of each of the four RECT fields.
-        int bitsCount = numBits;
-        int bits1 = ((numBits * 4) + 5);
-        int bits2 = bits1 % 8;
+        int numBits = (buff.get() & 0xff) >> 3;
+        
+        int rectBits = ((numBits * 4) + 5);
+        int restBits = rectBits % 8;
         // Rounds 5 + 4·numBits up to whole bytes. Example: numBits 15 gives 65 bits, 65 % 8 = 1,
         // so 72 bits (9 bytes). 4n + 5 is never a multiple of 8, so no spare byte is added.
-        int bits = 8 - bits2 + bits1;
+        int bits = 8 - restBits + rectBits;
         
-        int position = buff.position();
         // Steps back because the byte holding numBits was already consumed.
-        buff.position(position - 1);
+        buff.position(buff.position() - 1);
         String result = "";
         for (int i = 0; i < bits / 8; i++) {
             byte b = buff.get();
@@ -63,21 +61,21 @@ public final class SwfHeader extends ByteUtils {
             result += temp;
         }
 
-            String r = result.substring(5);
-            String b1 = r.substring(0, bitsCount);
-            String b2 = r.substring(bitsCount, bitsCount << 1);
-            String b3 = r.substring(bitsCount << 1, bitsCount * 3);
-            String b4 = r.substring(bitsCount * 3, bitsCount << 2);
+            String fields = result.substring(5);
+            String xMinBits = fields.substring(0, numBits);
+            String xMaxBits = fields.substring(numBits, numBits << 1);
+            String yMinBits = fields.substring(numBits << 1, numBits * 3);
+            String yMaxBits = fields.substring(numBits * 3, numBits << 2);
             
             int xMin = 0, xMax = 0;
             int yMin = 0, yMax = 0;
             // If numBits is 0 the substrings are empty, parseInt throws, and all four stay 0. The
             // fields are signed: the shifts carry the top bit of each into the sign.
             try {
-                xMin = Integer.parseInt(b1, 2) << 32 - bitsCount >> 32 - bitsCount;
-                xMax = Integer.parseInt(b2, 2) << 32 - bitsCount >> 32 - bitsCount;
-                yMin = Integer.parseInt(b3, 2) << 32 - bitsCount >> 32 - bitsCount;
-                yMax = Integer.parseInt(b4, 2) << 32 - bitsCount >> 32 - bitsCount;
+                xMin = Integer.parseInt(xMinBits, 2) << 32 - numBits >> 32 - numBits;
+                xMax = Integer.parseInt(xMaxBits, 2) << 32 - numBits >> 32 - numBits;
+                yMin = Integer.parseInt(yMinBits, 2) << 32 - numBits >> 32 - numBits;
+                yMax = Integer.parseInt(yMaxBits, 2) << 32 - numBits >> 32 - numBits;
             } catch (Exception e) {
                 e.printStackTrace();
             }
