@@ -20,11 +20,7 @@ public final class NamespaceSetRef extends CyviVex.ByteUtils {
         this.abc = abc;
 
 
-        data.position();
-
         this.nsSetIndex = readVarInt(data);
-
-        data.position();
     }
 
     public final int getIndex() {

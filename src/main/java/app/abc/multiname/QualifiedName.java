@@ -19,14 +19,10 @@ public final class QualifiedName extends CyviVex.ByteUtils {
     public QualifiedName(ByteBuffer data, abc.AbcModel abc) {
         this.abc = abc;
 
-        data.position();
-
         // The namespace index must be read before the name index, matching the order toBytes
         // writes them.
         nsIndex = readVarInt(data);
         nameIndex = readVarInt(data);
-
-        data.position();
     }
 
     public final int getNsIndex() {

@@ -16,11 +16,7 @@ public final class RuntimeName extends CyviVex.ByteUtils {
     public RuntimeName(ByteBuffer data, abc.AbcModel abc) {
         this.abc = abc;
 
-        data.position();
-
         nameIndex = readVarInt(data);
-
-        data.position();
     }
 
     public final int getNameIndex() {

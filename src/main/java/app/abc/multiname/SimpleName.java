@@ -22,12 +22,8 @@ public final class SimpleName extends CyviVex.ByteUtils {
         this.abc = abc;
 
 
-        data.position();
-
         this.nsIndex = readVarInt(data);
         this.nameIndex = readVarInt(data);
-
-        data.position();
     }
 
     public final int getNsIndex() {

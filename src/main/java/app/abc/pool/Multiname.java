@@ -109,8 +109,6 @@ public final class Multiname extends CyviVex.ByteUtils {
         this.abc = abc;
 
 
-        data.position();
-
         // The mask keeps the kind unsigned. Each plain kind and its "A" variant share one body
         // layout, e.g. both 0x07 and 0x0D read a QualifiedName.
         kind = data.get() & 0xff;
@@ -135,8 +133,6 @@ public final class Multiname extends CyviVex.ByteUtils {
             }
             body = typeName;
         }
-
-        data.position();
 
         this.index = id;
 

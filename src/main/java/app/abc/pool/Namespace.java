@@ -49,13 +49,9 @@ public final class Namespace extends CyviVex.ByteUtils {
         this.abc = abc;
         this.id = id;
 
-        data.position();
-
         // The mask keeps the kind unsigned (0-255), so a byte such as 0x80 reads as 128, not -128.
         kind = data.get() & 0xff;
         nameIndex = readVarInt(data);
-
-        data.position();
 
         initKindNames();
     }

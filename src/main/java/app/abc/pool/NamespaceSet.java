@@ -34,16 +34,12 @@ public final class NamespaceSet extends CyviVex.ByteUtils {
     }
 
     private void readBody(ByteBuffer data) {
-        data.position();
-
         count = readVarInt(data);
 
         // A count of 0 reads no indices and leaves the list empty.
         for (int i = 0; i < count; i++ ) {
             namespaceIndices.add(readVarInt(data));
         }
-
-        data.position();
     }
 
     public final int getCount() {

@@ -32,15 +32,11 @@ public final class Utf8String extends CyviVex.ByteUtils {
 
     private void readBytes(ByteBuffer data) {
 
-        data.position();
-
         length = readVarInt(data);
 
         // length counts bytes, not characters.
         for (int i = 0; i < length; ++i)
             this.data.add(data.get());
-
-        data.position();
     }
 
     public final String getString() {
