@@ -132,10 +132,10 @@ public class ByteUtils {
 	 * The pair is [buffer offset, value]. The getters read index 1, and SaveFileListener reads
 	 * index 0 to patch bytes in place.
 	 */
-	public static ArrayList makePair( int index, int bytes ) {
+	public static ArrayList makePair( int offset, int value ) {
 		ArrayList pair = new ArrayList();
-    	pair.add(index);
-		pair.add(bytes);
+    	pair.add(offset);
+		pair.add(value);
 		
 		return pair;
 	}
