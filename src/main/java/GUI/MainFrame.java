@@ -833,7 +833,7 @@ public final class MainFrame {
      * Queues OpenNameEditorWindowTask on the event thread only when the reader state is JEST_PLIK_I_DANE.
      * NIE_MA_PLIKU shows the Wfile error, and any other state does nothing.
      */
-    public final void onFileOpened() {
+    public final void openNameEditor() {
         if (reader.state == FileState.JEST_PLIK_I_DANE) {
             EventQueue.invokeLater( new OpenNameEditorWindowTask(this));
         } 
@@ -842,23 +842,23 @@ public final class MainFrame {
     }
     
     /**
-     * Same state check as onFileOpened, queuing OpenExceptionInfoWindowTask with the given context.
+     * Same state check as openNameEditor, queuing OpenExceptionInfoWindowTask with the given method body frame.
      */
-    public final void openDoABC(MethodBodyFrame actionContext) {
+    public final void openExceptionInfo(MethodBodyFrame bodyFrame) {
         if (reader.state == FileState.JEST_PLIK_I_DANE) {
-            EventQueue.invokeLater( new OpenExceptionInfoWindowTask(this, actionContext));
+            EventQueue.invokeLater( new OpenExceptionInfoWindowTask(this, bodyFrame));
         } 
                 else if (reader.state == FileState.NIE_MA_PLIKU)
                     MainFrame.showError(SwfReader.messages.getString("Wfile"));
     }
 
     /**
-     * Same state check again, passing both the entry point frame and the context to
+     * Same state check again, passing both the instance frame and the method body frame to
      * OpenTraitEditorWindowTask.
      */
-    public final void openDoABCEntry(InstanceInfoFrame entryPoint, MethodBodyFrame actionContext) {
+    public final void openTraitEditor(InstanceInfoFrame instanceFrame, MethodBodyFrame bodyFrame) {
         if (reader.state == FileState.JEST_PLIK_I_DANE) {
-            EventQueue.invokeLater(new OpenTraitEditorWindowTask(this, entryPoint, actionContext));
+            EventQueue.invokeLater(new OpenTraitEditorWindowTask(this, instanceFrame, bodyFrame));
         } else if (reader.state == FileState.NIE_MA_PLIKU) 
                     MainFrame.showError( SwfReader.messages.getString("Wfile"));
 

@@ -18,8 +18,8 @@ final class ApplyBodyListener implements ActionListener {
     
     public final void actionPerformed(ActionEvent event) {
         InstanceInfoFrame frame = this.editor;
-        // Passes this editor to the main window's openDoABCEntry, with null as the second
+        // Passes this editor to the main window's openTraitEditor, with null as the second
         // argument.
-        this.window.openDoABCEntry(frame, null);
+        this.window.openTraitEditor(frame, null);
     }
 }

@@ -18,6 +18,6 @@ final class ApplyPanelListener implements ActionListener {
     * Passes this whole context to the main frame, which opens the doABC view.
     */
    public final void actionPerformed(ActionEvent e) {
-      this.mainFrame.openDoABC(this.actionFrame);
+      this.mainFrame.openExceptionInfo(this.actionFrame);
    }
 }

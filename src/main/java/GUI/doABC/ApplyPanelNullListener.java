@@ -15,9 +15,9 @@ final class ApplyPanelNullListener implements ActionListener {
    }
 
    /**
-    * Unlike ApplyPanelListener, calls openDoABCEntry with a null first argument plus this context.
+    * Unlike ApplyPanelListener, calls openTraitEditor with a null first argument plus this context.
     */
    public final void actionPerformed(ActionEvent e) {
-      this.mainFrame.openDoABCEntry(null, this.actionFrame);
+      this.mainFrame.openTraitEditor(null, this.actionFrame);
    }
 }

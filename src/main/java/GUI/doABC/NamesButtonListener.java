@@ -16,6 +16,6 @@ final class NamesButtonListener implements ActionListener{
 	@Override
 	public final void actionPerformed(ActionEvent e){
 		// The button reruns the main window's file-opened handling.
-		window.onFileOpened();
+		window.openNameEditor();
 	}
 }
