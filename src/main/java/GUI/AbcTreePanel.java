@@ -194,14 +194,14 @@ public final class AbcTreePanel
     /**
      * Appends one section per entry type under the root: model, constant pool, methods, cpool
      * writer, instance, class and body. Entries come from each class's static entries list, not
-     * from decodeInstance, and the model is reloaded so the view shows them. Calling this twice
+     * from abcModel, and the model is reloaded so the view shows them. Calling this twice
      * without reloadTree leaves two copies of every section.
      */
-    public final void buildTree(AbcModel decodeInstance) {
+    public final void buildTree(AbcModel abcModel) {
         // The model appears twice: once as the branch label and once as its only child, which is
         // the leaf that valueChanged describes.
-        DefaultMutableTreeNode branch  = new DefaultMutableTreeNode(decodeInstance);
-        branch.add(new DefaultMutableTreeNode(decodeInstance));
+        DefaultMutableTreeNode branch  = new DefaultMutableTreeNode(abcModel);
+        branch.add(new DefaultMutableTreeNode(abcModel));
         this.root.add(branch);
         branch = new DefaultMutableTreeNode(ConstantPool.getSectionLabel());
         this.root.add(branch);
@@ -209,117 +209,116 @@ public final class AbcTreePanel
         // detail children.
         for (int i = 0; i < ConstantPool.entries.size(); ++i) {
             ConstantPool.entries.get(i);
-            final DefaultMutableTreeNode cpool_info = new DefaultMutableTreeNode(ConstantPool.getSectionLabel());
-            cpool_info.add(new DefaultMutableTreeNode(ConstantPool.entries.get(i)));
-            // Entries must be ConstantPool instances, or the cast throws ClassCastException. The
-            // method body subtree is added only when one is present.
-            if (((ConstantPool) ConstantPool.entries.get(i)).getMethodBodyInfo() != null) {
+            final DefaultMutableTreeNode method_info = new DefaultMutableTreeNode(ConstantPool.getSectionLabel());
+            method_info.add(new DefaultMutableTreeNode(ConstantPool.entries.get(i)));
+            // The option subtree is added only when one is present.
+            if (ConstantPool.entries.get(i).getMethodBodyInfo() != null) {
                 ConstantPool.entries.get(i);
-                final DefaultMutableTreeNode method_body_info = new DefaultMutableTreeNode(MethodBodyInfo.getSectionLabel());
-                method_body_info.add(new DefaultMutableTreeNode(((ConstantPool) ConstantPool.entries.get(i)).getMethodBodyInfo()));
-                // Each detail becomes a child of the method body node, placed after the body
+                final DefaultMutableTreeNode option_info = new DefaultMutableTreeNode(MethodBodyInfo.getSectionLabel());
+                option_info.add(new DefaultMutableTreeNode(ConstantPool.entries.get(i).getMethodBodyInfo()));
+                // Each detail becomes a child of the option node, placed after the option info
                 // itself.
-                final ArrayList trait = ((ConstantPool) ConstantPool.entries.get(i)).getMethodBodyInfo().getDetails();
-                for (int k = 0; k < trait.size(); ++k) {
-                    method_body_info.add(new DefaultMutableTreeNode(trait.get(k)));
+                final ArrayList details = ConstantPool.entries.get(i).getMethodBodyInfo().getDetails();
+                for (int k = 0; k < details.size(); ++k) {
+                    option_info.add(new DefaultMutableTreeNode(details.get(k)));
                 }
-                cpool_info.add(method_body_info);
+                method_info.add(option_info);
             }
-            branch.add(cpool_info);
+            branch.add(method_info);
         }
         branch = new DefaultMutableTreeNode(MethodInfo.getSectionLabel());
         this.root.add(branch);
         for (int i = 0; i < MethodInfo.entries.size(); ++i) {
-            final DefaultMutableTreeNode method_info = new DefaultMutableTreeNode(((MethodInfo) MethodInfo.entries.get(i)).getLabel());
-            method_info.add(new DefaultMutableTreeNode(MethodInfo.entries.get(i)));
+            final DefaultMutableTreeNode metadata_info = new DefaultMutableTreeNode(MethodInfo.entries.get(i).getLabel());
+            metadata_info.add(new DefaultMutableTreeNode(MethodInfo.entries.get(i)));
             // With null details the item keeps only the entry leaf. Both branches add the item, so
             // every entry appears.
-            if (((MethodInfo) MethodInfo.entries.get(i)).getDetails() != null) {
-                final List<?> trait2 = ((MethodInfo) MethodInfo.entries.get(i)).getDetails();
-                for (int k = 0; k < trait2.size(); ++k) {
-                    method_info.add(new DefaultMutableTreeNode(trait2.get(k)));
+            if (MethodInfo.entries.get(i).getDetails() != null) {
+                final List<?> details = MethodInfo.entries.get(i).getDetails();
+                for (int k = 0; k < details.size(); ++k) {
+                    metadata_info.add(new DefaultMutableTreeNode(details.get(k)));
                 }
-                branch.add(method_info);
+                branch.add(metadata_info);
             }
             else{
-                branch.add(method_info);
+                branch.add(metadata_info);
             }
         }
         branch = new DefaultMutableTreeNode(CpoolInfoWriter.getSectionLabel());
         this.root.add(branch);
         for (int i = 0; i < CpoolInfoWriter.entries.size(); ++i) {
             CpoolInfoWriter.entries.get(i);
-            final DefaultMutableTreeNode cpool_info = new DefaultMutableTreeNode(CpoolInfoWriter.getSectionLabel());
-            cpool_info.add(new DefaultMutableTreeNode(CpoolInfoWriter.entries.get(i)));
-            if (((CpoolInfoWriter) CpoolInfoWriter.entries.get(i)).getTraits() != null) {
-                final List<?> trait3 = ((CpoolInfoWriter) CpoolInfoWriter.entries.get(i)).getTraits();
-                for (int k = 0; k < trait3.size(); ++k) {
-                    cpool_info.add(new DefaultMutableTreeNode(trait3.get(k)));
+            final DefaultMutableTreeNode instance_info = new DefaultMutableTreeNode(CpoolInfoWriter.getSectionLabel());
+            instance_info.add(new DefaultMutableTreeNode(CpoolInfoWriter.entries.get(i)));
+            if (CpoolInfoWriter.entries.get(i).getTraits() != null) {
+                final List<?> traits = CpoolInfoWriter.entries.get(i).getTraits();
+                for (int k = 0; k < traits.size(); ++k) {
+                    instance_info.add(new DefaultMutableTreeNode(traits.get(k)));
                 }
-                branch.add(cpool_info);
+                branch.add(instance_info);
             }
             else{
-                branch.add(cpool_info);
+                branch.add(instance_info);
             }
         }
         branch = new DefaultMutableTreeNode(ClassInfo.getSectionLabel());
         this.root.add(branch);
         for (int i = 0; i < ClassInfo.entries.size(); ++i) {
             ClassInfo.entries.get(i);
-            final DefaultMutableTreeNode instance_info = new DefaultMutableTreeNode(ClassInfo.getSectionLabel());
-            instance_info.add(new DefaultMutableTreeNode(ClassInfo.entries.get(i)));
-            if (((ClassInfo) ClassInfo.entries.get(i)).getTraits() != null) {
-                final List<?> trait4 = ((ClassInfo) ClassInfo.entries.get(i)).getTraits();
-                for (int k = 0; k < trait4.size(); ++k) {
-                    instance_info.add(new DefaultMutableTreeNode(trait4.get(k)));
+            final DefaultMutableTreeNode class_info = new DefaultMutableTreeNode(ClassInfo.getSectionLabel());
+            class_info.add(new DefaultMutableTreeNode(ClassInfo.entries.get(i)));
+            if (ClassInfo.entries.get(i).getTraits() != null) {
+                final List<?> traits = ClassInfo.entries.get(i).getTraits();
+                for (int k = 0; k < traits.size(); ++k) {
+                    class_info.add(new DefaultMutableTreeNode(traits.get(k)));
                 }
-                branch.add(instance_info);
+                branch.add(class_info);
             }
             else {
-                branch.add(instance_info);
+                branch.add(class_info);
             }
         }
         branch = new DefaultMutableTreeNode(ClassInfo2.getSectionLabel());
         this.root.add(branch);
         for (int i = 0; i < ClassInfo2.entries.size(); ++i) {
             ClassInfo2.entries.get(i);
-            final DefaultMutableTreeNode class_info = new DefaultMutableTreeNode(ClassInfo2.getSectionLabel());
-            class_info.add(new DefaultMutableTreeNode(ClassInfo2.entries.get(i)));
-            if (((ClassInfo2) ClassInfo2.entries.get(i)).getTraits() != null) {
-                final List<?> trait5 = ((ClassInfo2) ClassInfo2.entries.get(i)).getTraits();
-                for (int k = 0; k < trait5.size(); ++k) {
-                    class_info.add(new DefaultMutableTreeNode(trait5.get(k)));
+            final DefaultMutableTreeNode script_info = new DefaultMutableTreeNode(ClassInfo2.getSectionLabel());
+            script_info.add(new DefaultMutableTreeNode(ClassInfo2.entries.get(i)));
+            if (ClassInfo2.entries.get(i).getTraits() != null) {
+                final List<?> traits = ClassInfo2.entries.get(i).getTraits();
+                for (int k = 0; k < traits.size(); ++k) {
+                    script_info.add(new DefaultMutableTreeNode(traits.get(k)));
                 }
-                branch.add(class_info);
+                branch.add(script_info);
             }
             else {
-                branch.add(class_info);
+                branch.add(script_info);
             }
         }
         branch = new DefaultMutableTreeNode(BodyInfo.getSectionLabel());
         this.root.add(branch);
         for (int i = 0; i < BodyInfo.entries.size(); ++i) {
             BodyInfo.entries.get(i);
-            final DefaultMutableTreeNode script_info = new DefaultMutableTreeNode(BodyInfo.getSectionLabel());
-            script_info.add(new DefaultMutableTreeNode(BodyInfo.entries.get(i)));
+            final DefaultMutableTreeNode method_body_info = new DefaultMutableTreeNode(BodyInfo.getSectionLabel());
+            method_body_info.add(new DefaultMutableTreeNode(BodyInfo.entries.get(i)));
             // getExceptions come before getTraits. A list that is null is skipped.
-            if (((BodyInfo) BodyInfo.entries.get(i)).getExceptions() != null) {
-                final List<?> trait6 = ((BodyInfo) BodyInfo.entries.get(i)).getExceptions();
-                for (int k = 0; k < trait6.size(); ++k) {
-                    script_info.add(new DefaultMutableTreeNode(trait6.get(k)));
+            if (BodyInfo.entries.get(i).getExceptions() != null) {
+                final List<?> exceptions = BodyInfo.entries.get(i).getExceptions();
+                for (int k = 0; k < exceptions.size(); ++k) {
+                    method_body_info.add(new DefaultMutableTreeNode(exceptions.get(k)));
                 }
             }
             // The item is added in both branches, so every entry appears even without
             // getTraits.
-            if (((BodyInfo) BodyInfo.entries.get(i)).getTraits() != null) {
-                final List<?> trait7 = ((BodyInfo) BodyInfo.entries.get(i)).getTraits();
-                for (int k = 0; k < trait7.size(); ++k) {
-                    script_info.add(new DefaultMutableTreeNode(trait7.get(k)));
+            if (BodyInfo.entries.get(i).getTraits() != null) {
+                final List<?> traits = BodyInfo.entries.get(i).getTraits();
+                for (int k = 0; k < traits.size(); ++k) {
+                    method_body_info.add(new DefaultMutableTreeNode(traits.get(k)));
                 }
-                branch.add(script_info);
+                branch.add(method_body_info);
             }
             else {
-                branch.add(script_info);
+                branch.add(method_body_info);
             }
         }
         ((DefaultTreeModel) this.tree.getModel()).reload();
