@@ -121,29 +121,29 @@ public final class MainFrame {
         // approves or cancels the dialog.
         final JFileChooser chooser = new JFileChooser();
 
-        JMenuItem menuItem1 = new JMenuItem();
-        menuItem1.addActionListener(new ShowChooserListener(this, chooser));
+        JMenuItem openItem = new JMenuItem();
+        openItem.addActionListener(new ShowChooserListener(this, chooser));
 
         readDoABCButton = new JButton();
         readTagsButton = new JButton();
         chooser.addActionListener(new OpenFileListener(this, chooser));
 
-        menuItem1.setText( "Wczytaj" );
-        menuItem1.setText(SwfReader.messages.getString("open"));
-        mnPlik.add(menuItem1);
+        openItem.setText( "Wczytaj" );
+        openItem.setText(SwfReader.messages.getString("open"));
+        mnPlik.add(openItem);
 
         // A separate chooser for saving keeps its own current directory and selection apart from
         // the open dialog.
-        JFileChooser chooser1 = new JFileChooser();
+        JFileChooser saveChooser = new JFileChooser();
 
-        JMenuItem menuItem3 = new JMenuItem();
-        menuItem3.addActionListener(new SaveFileListener(this, chooser1));
-        menuItem3.setText("Zapisz jako");
-        menuItem3.setText(SwfReader.messages.getString("saveAs"));
-        mnPlik.add(menuItem3);
+        JMenuItem saveAsItem = new JMenuItem();
+        saveAsItem.addActionListener(new SaveFileListener(this, saveChooser));
+        saveAsItem.setText("Zapisz jako");
+        saveAsItem.setText(SwfReader.messages.getString("saveAs"));
+        mnPlik.add(saveAsItem);
         // Same split as opening: SaveFileListener shows this chooser, and SaveSwfListener handles
         // its approve and cancel events. SaveSwfListener also receives the JFrame.
-        chooser1.addActionListener(new SaveSwfListener(this, chooser1, frame));
+        saveChooser.addActionListener(new SaveSwfListener(this, saveChooser, frame));
 
         JMenu mnEdycja = new JMenu();
         mnEdycja.setText("Edycja");
@@ -290,15 +290,15 @@ public final class MainFrame {
         decompresButton.setText( "Dekompresuj" );
         decompresButton.setText(SwfReader.messages.getString("decompress"));
 
-        JSplitPane splitPane2 = new JSplitPane();
+        JSplitPane splitPane = new JSplitPane();
         // The left side shows the header text and the right side the tree. The divider starts 400
         // pixels from the left.
-        splitPane2.setDividerLocation(400);
+        splitPane.setDividerLocation(400);
 
-        splitPane2.setLeftComponent(scrollPane);
+        splitPane.setLeftComponent(scrollPane);
 
         tagPanel = new AbcTreePanel();
-        splitPane2.setRightComponent(tagPanel);
+        splitPane.setRightComponent(tagPanel);
         // A GroupLayout must be built with the same container it is later installed on. Here that
         // is the desktop pane, which getContentPane returns as a plain Container, hence the cast.
         GroupLayout groupLayout = new GroupLayout((JComponent) frame.getContentPane());
@@ -503,7 +503,7 @@ public final class MainFrame {
                                                                         .createSequentialGroup()
                                                                         .addGap(13)
                                                                         .addComponent(
-                                                                                splitPane2,
+                                                                                splitPane,
                                                                                 GroupLayout.PREFERRED_SIZE,
                                                                                 779,
                                                                                 GroupLayout.PREFERRED_SIZE)
@@ -666,7 +666,7 @@ public final class MainFrame {
                                                                         .addPreferredGap(
                                                                                 LayoutStyle.ComponentPlacement.RELATED)
                                                                         .addComponent(
-                                                                                splitPane2,
+                                                                                splitPane,
                                                                                 GroupLayout.PREFERRED_SIZE,
                                                                                 547,
                                                                                 GroupLayout.PREFERRED_SIZE)
