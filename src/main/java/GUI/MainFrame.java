@@ -825,8 +825,7 @@ public final class MainFrame {
      * ArrayIndexOutOfBoundsException.
      */
     public final int getSelectedOffset() {
-        HashMap selected;
-        return (Integer) (selected = (HashMap<?, ?>) sectionComboBox.getSelectedItem()).values().toArray()[0];
+        return (Integer) ((HashMap<?, ?>) sectionComboBox.getSelectedItem()).values().toArray()[0];
     }
     
     /**
