@@ -69,30 +69,30 @@ final class SaveFileListener implements ActionListener {
         
         // fill arrays with buffer content
         reader.buffer.position(0);
-        // Both size fields are patched before this copy, so new1 carries the corrected header and
+        // Both size fields are patched before this copy, so head carries the corrected header and
         // tag length.
         byte[] array = new byte[reader.buffer.capacity()];
         reader.buffer.get(array, 0, array.length);
         
         // create new arrays and fill them
-        byte[] new1 = Arrays.copyOfRange(array, 0, pos + 6);
+        byte[] head = Arrays.copyOfRange(array, 0, pos + 6);
         Byte[] bytes = (Byte[]) newTags.toArray(new Byte[newTags.size()]);
-        byte[] new2 = new byte[bytes.length];
-        for (int i = 0; i < new2.length; i++) {
-            new2[i] = bytes[i];
+        byte[] body = new byte[bytes.length];
+        for (int i = 0; i < body.length; i++) {
+            body[i] = bytes[i];
         }
         // The tail starts after BodyInfo.end, taken as the last byte of the old tag.
-        byte[] new3 = Arrays.copyOfRange(array, BodyInfo.end + 1, array.length);
+        byte[] tail = Arrays.copyOfRange(array, BodyInfo.end + 1, array.length);
         
         // create new buffer
-        reader.buffer = ByteBuffer.allocate(new1.length + new2.length + new3.length);
+        reader.buffer = ByteBuffer.allocate(head.length + body.length + tail.length);
         reader.buffer.order(ByteOrder.LITTLE_ENDIAN);
         reader.buffer.position(0);
 
         // fill the new buffer with data
-        reader.buffer.put(new1);
-        reader.buffer.put(new2);
-        reader.buffer.put(new3);
+        reader.buffer.put(head);
+        reader.buffer.put(body);
+        reader.buffer.put(tail);
         // The next save reads the new tag's length and end, and the tags after it move.
         reader.tagParser.parse(reader.buffer);
         BodyInfo.end = pos + 6 + size - 1;
