@@ -49,7 +49,7 @@ final class SaveFileListener implements ActionListener {
         newTags.addAll(ClassInfo2.toBytes());
         newTags.addAll(BodyInfo.toBytes());
         
-        int oldTagSize = (int) reader.counts.get(pos);
+        int oldTagSize = reader.counts.get(pos);
         // The growth or shrink of the tag, used to correct the file size below.
         int diff = newTags.size() - oldTagSize;
         
