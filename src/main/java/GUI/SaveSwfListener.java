@@ -33,8 +33,7 @@ final class SaveSwfListener implements ActionListener {
                 // Level 0 writes the buffer unchanged, and levels 1 to 9 write a compressed file.
                 // The dialog returns one of these digits or null, so parseInt only sees 0 to 9.
                 final Object[] possibleValues = { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9" };
-                // -1 is JOptionPane.PLAIN_MESSAGE, so the dialog shows no icon.
-                final String selectedValue = (String) JOptionPane.showInputDialog(this.frame, SwfReader.messages.getString("Icompress"), SwfReader.messages.getString("compress"), -1, null, possibleValues, "ham");
+                final String selectedValue = (String) JOptionPane.showInputDialog(this.frame, SwfReader.messages.getString("Icompress"), SwfReader.messages.getString("compress"), JOptionPane.PLAIN_MESSAGE, null, possibleValues, "ham");
                 final File file = this.chooser.getSelectedFile();
                 // the compression dialog was cancelled
                 if (selectedValue == null) {
