@@ -45,9 +45,9 @@ final class SaveSwfListener implements ActionListener {
                     if (level != 0) {
                         // The first 8 header bytes are written uncompressed. 67 is ASCII 'C',
                         // which marks the SWF signature as compressed.
-                        final byte[] str = Arrays.copyOfRange(this.window.reader.buffer.array(), 0, 8);
-                        str[0] = 67;
-                        dos.write(str);
+                        final byte[] header = Arrays.copyOfRange(this.window.reader.buffer.array(), 0, 8);
+                        header[0] = 67;
+                        dos.write(header);
                         // If compress returns null, the file holds only the 8 header bytes.
                         if (this.window.reader.compress(this.window.reader.buffer, level) != null) {
                             dos.write(this.window.reader.compress(this.window.reader.buffer, level));
