@@ -16,7 +16,7 @@ final class ShowChooserListener implements ActionListener {
     }
 
     public final void actionPerformed(final ActionEvent e) {
-        // The return value is ignored. Approval reaches SaveSwfListener as an ApproveSelection
+        // The return value is ignored. Approval reaches OpenFileListener as an ApproveSelection
         // action fired by this chooser.
         this.chooser.showOpenDialog(this.window.frame);
     }
