@@ -238,9 +238,9 @@ public final class MainFrame {
         scrollPane.setViewportView(headerArea);
 
         headerArea.setLineWrap(true);
-        JLabel NagWekSwfLabel = new JLabel();
-        NagWekSwfLabel.setText("Nagłówek SWF");
-        NagWekSwfLabel.setText(SwfReader.messages.getString("SwfHeader"));
+        JLabel naglowekSwfLabel = new JLabel();
+        naglowekSwfLabel.setText("Nagłówek SWF");
+        naglowekSwfLabel.setText(SwfReader.messages.getString("SwfHeader"));
         scrollPane.setViewportView(headerArea);
 
         JLabel label = new JLabel();
@@ -434,7 +434,7 @@ public final class MainFrame {
                                                                 groupLayout
                                                                         .createSequentialGroup()
                                                                         .addComponent(
-                                                                                NagWekSwfLabel)
+                                                                                naglowekSwfLabel)
                                                                         .addGap(68))
                                                         .addGroup(
                                                                 groupLayout
@@ -528,7 +528,7 @@ public final class MainFrame {
                                                         .addComponent(tagiLabel)
                                                         .addComponent(label)
                                                         .addComponent(
-                                                                NagWekSwfLabel)
+                                                                naglowekSwfLabel)
                                                         .addComponent(
                                                                 sectionComboBox,
                                                                 GroupLayout.PREFERRED_SIZE,
