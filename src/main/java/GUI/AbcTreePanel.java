@@ -208,12 +208,10 @@ public final class AbcTreePanel
         // Each entry gets a label node whose first child is the entry itself, followed by any
         // detail children.
         for (int i = 0; i < ConstantPool.entries.size(); ++i) {
-            ConstantPool.entries.get(i);
             final DefaultMutableTreeNode method_info = new DefaultMutableTreeNode(ConstantPool.getSectionLabel());
             method_info.add(new DefaultMutableTreeNode(ConstantPool.entries.get(i)));
             // The option subtree is added only when one is present.
             if (ConstantPool.entries.get(i).getMethodBodyInfo() != null) {
-                ConstantPool.entries.get(i);
                 final DefaultMutableTreeNode option_info = new DefaultMutableTreeNode(MethodBodyInfo.getSectionLabel());
                 option_info.add(new DefaultMutableTreeNode(ConstantPool.entries.get(i).getMethodBodyInfo()));
                 // Each detail becomes a child of the option node, placed after the option info
@@ -247,7 +245,6 @@ public final class AbcTreePanel
         branch = new DefaultMutableTreeNode(CpoolInfoWriter.getSectionLabel());
         this.root.add(branch);
         for (int i = 0; i < CpoolInfoWriter.entries.size(); ++i) {
-            CpoolInfoWriter.entries.get(i);
             final DefaultMutableTreeNode instance_info = new DefaultMutableTreeNode(CpoolInfoWriter.getSectionLabel());
             instance_info.add(new DefaultMutableTreeNode(CpoolInfoWriter.entries.get(i)));
             if (CpoolInfoWriter.entries.get(i).getTraits() != null) {
@@ -264,7 +261,6 @@ public final class AbcTreePanel
         branch = new DefaultMutableTreeNode(ClassInfo.getSectionLabel());
         this.root.add(branch);
         for (int i = 0; i < ClassInfo.entries.size(); ++i) {
-            ClassInfo.entries.get(i);
             final DefaultMutableTreeNode class_info = new DefaultMutableTreeNode(ClassInfo.getSectionLabel());
             class_info.add(new DefaultMutableTreeNode(ClassInfo.entries.get(i)));
             if (ClassInfo.entries.get(i).getTraits() != null) {
@@ -281,7 +277,6 @@ public final class AbcTreePanel
         branch = new DefaultMutableTreeNode(ClassInfo2.getSectionLabel());
         this.root.add(branch);
         for (int i = 0; i < ClassInfo2.entries.size(); ++i) {
-            ClassInfo2.entries.get(i);
             final DefaultMutableTreeNode script_info = new DefaultMutableTreeNode(ClassInfo2.getSectionLabel());
             script_info.add(new DefaultMutableTreeNode(ClassInfo2.entries.get(i)));
             if (ClassInfo2.entries.get(i).getTraits() != null) {
@@ -298,7 +293,6 @@ public final class AbcTreePanel
         branch = new DefaultMutableTreeNode(BodyInfo.getSectionLabel());
         this.root.add(branch);
         for (int i = 0; i < BodyInfo.entries.size(); ++i) {
-            BodyInfo.entries.get(i);
             final DefaultMutableTreeNode method_body_info = new DefaultMutableTreeNode(BodyInfo.getSectionLabel());
             method_body_info.add(new DefaultMutableTreeNode(BodyInfo.entries.get(i)));
             // getExceptions come before getTraits. A list that is null is skipped.
