@@ -19,11 +19,11 @@ final class ShowInfoFrameTask implements Runnable
     public final void run(){
 
         try {
-            InfoFrame infoInform = new InfoFrame();
-            owner.window.frame.getContentPane().add( infoInform );
-            infoInform.setVisible( true );
-            infoInform.toFront();
-            owner.window.infoFrame = infoInform;
+            InfoFrame infoFrame = new InfoFrame();
+            owner.window.frame.getContentPane().add( infoFrame );
+            infoFrame.setVisible( true );
+            infoFrame.toFront();
+            owner.window.infoFrame = infoFrame;
         }
         catch( Exception e ){
 
