@@ -121,29 +121,29 @@ public final class MainFrame {
         // approves or cancels the dialog.
         final JFileChooser chooser = new JFileChooser();
 
-        JMenuItem menuItem1 = new JMenuItem();
-        menuItem1.addActionListener(new ShowChooserListener(this, chooser));
+        JMenuItem openItem = new JMenuItem();
+        openItem.addActionListener(new ShowChooserListener(this, chooser));
 
         readDoABCButton = new JButton();
         readTagsButton = new JButton();
         chooser.addActionListener(new OpenFileListener(this, chooser));
 
-        menuItem1.setText( "Wczytaj" );
-        menuItem1.setText(SwfReader.messages.getString("open"));
-        mnPlik.add(menuItem1);
+        openItem.setText( "Wczytaj" );
+        openItem.setText(SwfReader.messages.getString("open"));
+        mnPlik.add(openItem);
 
         // A separate chooser for saving keeps its own current directory and selection apart from
         // the open dialog.
-        JFileChooser chooser1 = new JFileChooser();
+        JFileChooser saveChooser = new JFileChooser();
 
-        JMenuItem menuItem3 = new JMenuItem();
-        menuItem3.addActionListener(new SaveFileListener(this, chooser1));
-        menuItem3.setText("Zapisz jako");
-        menuItem3.setText(SwfReader.messages.getString("saveAs"));
-        mnPlik.add(menuItem3);
+        JMenuItem saveAsItem = new JMenuItem();
+        saveAsItem.addActionListener(new SaveFileListener(this, saveChooser));
+        saveAsItem.setText("Zapisz jako");
+        saveAsItem.setText(SwfReader.messages.getString("saveAs"));
+        mnPlik.add(saveAsItem);
         // Same split as opening: SaveFileListener shows this chooser, and SaveSwfListener handles
         // its approve and cancel events. SaveSwfListener also receives the JFrame.
-        chooser1.addActionListener(new SaveSwfListener(this, chooser1, frame));
+        saveChooser.addActionListener(new SaveSwfListener(this, saveChooser, frame));
 
         JMenu mnEdycja = new JMenu();
         mnEdycja.setText("Edycja");
@@ -238,9 +238,9 @@ public final class MainFrame {
         scrollPane.setViewportView(headerArea);
 
         headerArea.setLineWrap(true);
-        JLabel NagWekSwfLabel = new JLabel();
-        NagWekSwfLabel.setText("Nagłówek SWF");
-        NagWekSwfLabel.setText(SwfReader.messages.getString("SwfHeader"));
+        JLabel naglowekSwfLabel = new JLabel();
+        naglowekSwfLabel.setText("Nagłówek SWF");
+        naglowekSwfLabel.setText(SwfReader.messages.getString("SwfHeader"));
         scrollPane.setViewportView(headerArea);
 
         JLabel label = new JLabel();
@@ -290,15 +290,15 @@ public final class MainFrame {
         decompresButton.setText( "Dekompresuj" );
         decompresButton.setText(SwfReader.messages.getString("decompress"));
 
-        JSplitPane splitPane2 = new JSplitPane();
+        JSplitPane splitPane = new JSplitPane();
         // The left side shows the header text and the right side the tree. The divider starts 400
         // pixels from the left.
-        splitPane2.setDividerLocation(400);
+        splitPane.setDividerLocation(400);
 
-        splitPane2.setLeftComponent(scrollPane);
+        splitPane.setLeftComponent(scrollPane);
 
         tagPanel = new AbcTreePanel();
-        splitPane2.setRightComponent(tagPanel);
+        splitPane.setRightComponent(tagPanel);
         // A GroupLayout must be built with the same container it is later installed on. Here that
         // is the desktop pane, which getContentPane returns as a plain Container, hence the cast.
         GroupLayout groupLayout = new GroupLayout((JComponent) frame.getContentPane());
@@ -434,7 +434,7 @@ public final class MainFrame {
                                                                 groupLayout
                                                                         .createSequentialGroup()
                                                                         .addComponent(
-                                                                                NagWekSwfLabel)
+                                                                                naglowekSwfLabel)
                                                                         .addGap(68))
                                                         .addGroup(
                                                                 groupLayout
@@ -503,7 +503,7 @@ public final class MainFrame {
                                                                         .createSequentialGroup()
                                                                         .addGap(13)
                                                                         .addComponent(
-                                                                                splitPane2,
+                                                                                splitPane,
                                                                                 GroupLayout.PREFERRED_SIZE,
                                                                                 779,
                                                                                 GroupLayout.PREFERRED_SIZE)
@@ -528,7 +528,7 @@ public final class MainFrame {
                                                         .addComponent(tagiLabel)
                                                         .addComponent(label)
                                                         .addComponent(
-                                                                NagWekSwfLabel)
+                                                                naglowekSwfLabel)
                                                         .addComponent(
                                                                 sectionComboBox,
                                                                 GroupLayout.PREFERRED_SIZE,
@@ -666,7 +666,7 @@ public final class MainFrame {
                                                                         .addPreferredGap(
                                                                                 LayoutStyle.ComponentPlacement.RELATED)
                                                                         .addComponent(
-                                                                                splitPane2,
+                                                                                splitPane,
                                                                                 GroupLayout.PREFERRED_SIZE,
                                                                                 547,
                                                                                 GroupLayout.PREFERRED_SIZE)
@@ -825,15 +825,14 @@ public final class MainFrame {
      * ArrayIndexOutOfBoundsException.
      */
     public final int getSelectedOffset() {
-        HashMap selected;
-        return (Integer) (selected = (HashMap<?, ?>) sectionComboBox.getSelectedItem()).values().toArray()[0];
+        return (Integer) ((HashMap<?, ?>) sectionComboBox.getSelectedItem()).values().toArray()[0];
     }
     
     /**
      * Queues OpenNameEditorWindowTask on the event thread only when the reader state is JEST_PLIK_I_DANE.
      * NIE_MA_PLIKU shows the Wfile error, and any other state does nothing.
      */
-    public final void onFileOpened() {
+    public final void openNameEditor() {
         if (reader.state == FileState.JEST_PLIK_I_DANE) {
             EventQueue.invokeLater( new OpenNameEditorWindowTask(this));
         } 
@@ -842,23 +841,23 @@ public final class MainFrame {
     }
     
     /**
-     * Same state check as onFileOpened, queuing OpenExceptionInfoWindowTask with the given context.
+     * Same state check as openNameEditor, queuing OpenExceptionInfoWindowTask with the given method body frame.
      */
-    public final void openDoABC(MethodBodyFrame actionContext) {
+    public final void openExceptionInfo(MethodBodyFrame bodyFrame) {
         if (reader.state == FileState.JEST_PLIK_I_DANE) {
-            EventQueue.invokeLater( new OpenExceptionInfoWindowTask(this, actionContext));
+            EventQueue.invokeLater( new OpenExceptionInfoWindowTask(this, bodyFrame));
         } 
                 else if (reader.state == FileState.NIE_MA_PLIKU)
                     MainFrame.showError(SwfReader.messages.getString("Wfile"));
     }
 
     /**
-     * Same state check again, passing both the entry point frame and the context to
+     * Same state check again, passing both the instance frame and the method body frame to
      * OpenTraitEditorWindowTask.
      */
-    public final void openDoABCEntry(InstanceInfoFrame entryPoint, MethodBodyFrame actionContext) {
+    public final void openTraitEditor(InstanceInfoFrame instanceFrame, MethodBodyFrame bodyFrame) {
         if (reader.state == FileState.JEST_PLIK_I_DANE) {
-            EventQueue.invokeLater(new OpenTraitEditorWindowTask(this, entryPoint, actionContext));
+            EventQueue.invokeLater(new OpenTraitEditorWindowTask(this, instanceFrame, bodyFrame));
         } else if (reader.state == FileState.NIE_MA_PLIKU) 
                     MainFrame.showError( SwfReader.messages.getString("Wfile"));
 

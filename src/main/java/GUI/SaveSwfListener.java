@@ -33,8 +33,7 @@ final class SaveSwfListener implements ActionListener {
                 // Level 0 writes the buffer unchanged, and levels 1 to 9 write a compressed file.
                 // The dialog returns one of these digits or null, so parseInt only sees 0 to 9.
                 final Object[] possibleValues = { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9" };
-                // -1 is JOptionPane.PLAIN_MESSAGE, so the dialog shows no icon.
-                final String selectedValue = (String) JOptionPane.showInputDialog(this.frame, SwfReader.messages.getString("Icompress"), SwfReader.messages.getString("compress"), -1, null, possibleValues, "ham");
+                final String selectedValue = (String) JOptionPane.showInputDialog(this.frame, SwfReader.messages.getString("Icompress"), SwfReader.messages.getString("compress"), JOptionPane.PLAIN_MESSAGE, null, possibleValues, "ham");
                 final File file = this.chooser.getSelectedFile();
                 // the compression dialog was cancelled
                 if (selectedValue == null) {
@@ -46,9 +45,9 @@ final class SaveSwfListener implements ActionListener {
                     if (level != 0) {
                         // The first 8 header bytes are written uncompressed. 67 is ASCII 'C',
                         // which marks the SWF signature as compressed.
-                        final byte[] str = Arrays.copyOfRange(this.window.reader.buffer.array(), 0, 8);
-                        str[0] = 67;
-                        dos.write(str);
+                        final byte[] header = Arrays.copyOfRange(this.window.reader.buffer.array(), 0, 8);
+                        header[0] = 67;
+                        dos.write(header);
                         // If compress returns null, the file holds only the 8 header bytes.
                         if (this.window.reader.compress(this.window.reader.buffer, level) != null) {
                             dos.write(this.window.reader.compress(this.window.reader.buffer, level));
