@@ -33,7 +33,7 @@ final class ApplyIndexChoiceListener implements ActionListener {
 		if(owner.intRadio.isSelected()) {
 			model.setIntIndex(owner.intEditCombo.getSelectedIndex());
 		} else if(owner.uintRadio.isSelected()) {
-			model.setUintIndex(owner.intCombo.getSelectedIndex());
+			model.setUintIndex(owner.uintEditCombo.getSelectedIndex());
 		} else if(owner.doubleRadio.isSelected()) {
 			model.setDoubleIndex(owner.doubleCombo.getSelectedIndex());
 		} else if(owner.stringRadio.isSelected()) {
@@ -43,7 +43,7 @@ final class ApplyIndexChoiceListener implements ActionListener {
 		} else if(owner.nsSetRadio.isSelected()) {
 			model.removeNamespaceSet(owner.nsSetEditCombo.getSelectedIndex());
 		} else if(owner.multinameRadio.isSelected()) {
-			model.removeMultiname(owner.kindCombo.getSelectedIndex());
+			model.removeMultiname(owner.multinameEditCombo.getSelectedIndex());
 		}
 		// Fields are refreshed before lists, and this happens even when no radio is selected.
 		owner.refreshFields();

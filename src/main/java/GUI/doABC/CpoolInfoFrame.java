@@ -56,25 +56,24 @@ public final class CpoolInfoFrame extends JInternalFrame{
 	JButton					addButton;
 	JButton					removeButton;
 	/**
-	 * Despite its name, kindCombo lists the multinames; its selected index is the multiname
-	 * position that gets replaced.
+	 * Lists the multinames; its selected index is the multiname position that gets replaced.
 	 */
-	JComboBox				kindCombo;
-	private JTextField		nsSetField;
+	JComboBox				multinameEditCombo;
+	private JTextField		multinameCountField;
 	JComboBox				nsSetEditCombo;
-	private JTextField		nsField;
+	private JTextField		nsSetCountField;
 	JComboBox				nsEditCombo;
-	private JTextField		stringField;
+	private JTextField		nsCountField;
 	JComboBox				stringEditCombo;
 	/**
-	 * Middle-column names do not follow their contents. Each read-only count field shows the count
-	 * for the label on its row, and each combo lists the values for the radio on its row.
+	 * Each read-only count field shows the count for the label on its row, and each combo lists
+	 * the values for the radio on its row.
 	 */
-	private JTextField		uintCountField;
+	private JTextField		stringCountField;
 	JComboBox				doubleCombo;
-	private JTextField		intCountField;
-	JComboBox				intCombo;
-	private JTextField		uintCombo;
+	private JTextField		doubleCountField;
+	JComboBox				uintEditCombo;
+	private JTextField		uintCountField;
 	JComboBox				intEditCombo;
 	private JTextField		intFieldCount;
 	JRadioButton			multinameRadio;
@@ -234,8 +233,8 @@ public final class CpoolInfoFrame extends JInternalFrame{
 		getContentPane().add(multinameRadio);
 		mainLayout.putConstraint("South", multinameRadio, 546, "North", getContentPane());
 		mainLayout.putConstraint("North", multinameRadio, 522, "North", getContentPane());
-		// With no East edge the radio keeps its preferred width; kindCombo starts 5 pixels to its
-		// right.
+		// With no East edge the radio keeps its preferred width; multinameEditCombo starts 5 pixels
+		// to its right.
 		mainLayout.putConstraint("West", multinameRadio, 10, "West", getContentPane());
 
 		// Shows the int count. Its West edge is pinned to nsRadio's East edge (x 130), and the
@@ -255,94 +254,94 @@ public final class CpoolInfoFrame extends JInternalFrame{
 		// size.
 		mainLayout.putConstraint("South", intEditCombo, 79, "North", getContentPane());
 
-		// Despite its name, this is a read-only field showing the uint count.
-		uintCombo = new JTextField();
-		uintCombo.setEditable(false);
-		getContentPane().add(uintCombo);
-		mainLayout.putConstraint("South", uintCombo, 115, "North", getContentPane());
-		// 285 pixels from the shared West edge gives 130 + 285 = 415, matching intFieldCount's
-		// fixed East edge.
-		mainLayout.putConstraint("East", uintCombo, 285, "West", intEditCombo);
-		mainLayout.putConstraint("West", uintCombo, 0, "West", intEditCombo);
-
-		// Lists the uint values; it sits on the uinteger radio row (South 157).
-		intCombo = new JComboBox();
-		getContentPane().add(intCombo);
-		mainLayout.putConstraint("East", intCombo, 0, "East", uintCombo);
-		mainLayout.putConstraint("West", intCombo, 0, "West", uintCombo);
-		mainLayout.putConstraint("South", intCombo, 157, "North", getContentPane());
-
-		// Shows the double count, on the double_count row.
-		intCountField = new JTextField();
-		intCountField.setEditable(false);
-		getContentPane().add(intCountField);
-		mainLayout.putConstraint("South", intCountField, 193, "North", getContentPane());
-		mainLayout.putConstraint("East", intCountField, 285, "West", intCombo);
-		mainLayout.putConstraint("West", intCountField, 0, "West", intCombo);
-
-		doubleCombo = new JComboBox();
-		getContentPane().add(doubleCombo);
-		mainLayout.putConstraint("East", doubleCombo, 0, "East", intCountField);
-		mainLayout.putConstraint("West", doubleCombo, 0, "West", intCountField);
-		mainLayout.putConstraint("North", doubleCombo, 210, "North", getContentPane());
-
-		// Shows the string count, on the string_count row.
+		// Shows the uint count.
 		uintCountField = new JTextField();
 		uintCountField.setEditable(false);
 		getContentPane().add(uintCountField);
-		mainLayout.putConstraint("East", uintCountField, 285, "West", doubleCombo);
-		mainLayout.putConstraint("West", uintCountField, 0, "West", doubleCombo);
-		mainLayout.putConstraint("North", uintCountField, 251, "North", getContentPane());
+		mainLayout.putConstraint("South", uintCountField, 115, "North", getContentPane());
+		// 285 pixels from the shared West edge gives 130 + 285 = 415, matching intFieldCount's
+		// fixed East edge.
+		mainLayout.putConstraint("East", uintCountField, 285, "West", intEditCombo);
+		mainLayout.putConstraint("West", uintCountField, 0, "West", intEditCombo);
+
+		// Lists the uint values; it sits on the uinteger radio row (South 157).
+		uintEditCombo = new JComboBox();
+		getContentPane().add(uintEditCombo);
+		mainLayout.putConstraint("East", uintEditCombo, 0, "East", uintCountField);
+		mainLayout.putConstraint("West", uintEditCombo, 0, "West", uintCountField);
+		mainLayout.putConstraint("South", uintEditCombo, 157, "North", getContentPane());
+
+		// Shows the double count, on the double_count row.
+		doubleCountField = new JTextField();
+		doubleCountField.setEditable(false);
+		getContentPane().add(doubleCountField);
+		mainLayout.putConstraint("South", doubleCountField, 193, "North", getContentPane());
+		mainLayout.putConstraint("East", doubleCountField, 285, "West", uintEditCombo);
+		mainLayout.putConstraint("West", doubleCountField, 0, "West", uintEditCombo);
+
+		doubleCombo = new JComboBox();
+		getContentPane().add(doubleCombo);
+		mainLayout.putConstraint("East", doubleCombo, 0, "East", doubleCountField);
+		mainLayout.putConstraint("West", doubleCombo, 0, "West", doubleCountField);
+		mainLayout.putConstraint("North", doubleCombo, 210, "North", getContentPane());
+
+		// Shows the string count, on the string_count row.
+		stringCountField = new JTextField();
+		stringCountField.setEditable(false);
+		getContentPane().add(stringCountField);
+		mainLayout.putConstraint("East", stringCountField, 285, "West", doubleCombo);
+		mainLayout.putConstraint("West", stringCountField, 0, "West", doubleCombo);
+		mainLayout.putConstraint("North", stringCountField, 251, "North", getContentPane());
 
 		stringEditCombo = new JComboBox();
 		getContentPane().add(stringEditCombo);
-		mainLayout.putConstraint("East", stringEditCombo, 0, "East", uintCountField);
-		mainLayout.putConstraint("West", stringEditCombo, 0, "West", uintCountField);
+		mainLayout.putConstraint("East", stringEditCombo, 0, "East", stringCountField);
+		mainLayout.putConstraint("West", stringEditCombo, 0, "West", stringCountField);
 		mainLayout.putConstraint("North", stringEditCombo, 288, "North", getContentPane());
 
 		// Shows the namespace count, on the namespace_count row.
-		stringField = new JTextField();
-		stringField.setEditable(false);
-		getContentPane().add(stringField);
-		mainLayout.putConstraint("East", stringField, 285, "West", stringEditCombo);
-		mainLayout.putConstraint("West", stringField, 0, "West", stringEditCombo);
-		mainLayout.putConstraint("North", stringField, 329, "North", getContentPane());
+		nsCountField = new JTextField();
+		nsCountField.setEditable(false);
+		getContentPane().add(nsCountField);
+		mainLayout.putConstraint("East", nsCountField, 285, "West", stringEditCombo);
+		mainLayout.putConstraint("West", nsCountField, 0, "West", stringEditCombo);
+		mainLayout.putConstraint("North", nsCountField, 329, "North", getContentPane());
 
 		nsEditCombo = new JComboBox();
 		getContentPane().add(nsEditCombo);
-		mainLayout.putConstraint("East", nsEditCombo, 0, "East", stringField);
-		// Pinned to nsRadio directly; stringField's West edge chains back to the same point, so
+		mainLayout.putConstraint("East", nsEditCombo, 0, "East", nsCountField);
+		// Pinned to nsRadio directly; nsCountField's West edge chains back to the same point, so
 		// the column stays aligned.
 		mainLayout.putConstraint("West", nsEditCombo, 0, "East", nsRadio);
 		mainLayout.putConstraint("North", nsEditCombo, 366, "North", getContentPane());
 
 		// Shows the namespace-set count.
-		nsField = new JTextField();
-		nsField.setEditable(false);
-		getContentPane().add(nsField);
-		mainLayout.putConstraint("South", nsField, 427, "North", getContentPane());
-		mainLayout.putConstraint("East", nsField, 285, "West", nsEditCombo);
-		mainLayout.putConstraint("West", nsField, 0, "West", nsEditCombo);
+		nsSetCountField = new JTextField();
+		nsSetCountField.setEditable(false);
+		getContentPane().add(nsSetCountField);
+		mainLayout.putConstraint("South", nsSetCountField, 427, "North", getContentPane());
+		mainLayout.putConstraint("East", nsSetCountField, 285, "West", nsEditCombo);
+		mainLayout.putConstraint("West", nsSetCountField, 0, "West", nsEditCombo);
 
 		nsSetEditCombo = new JComboBox();
 		getContentPane().add(nsSetEditCombo);
-		mainLayout.putConstraint("East", nsSetEditCombo, 0, "East", nsField);
-		mainLayout.putConstraint("West", nsSetEditCombo, 0, "West", nsField);
+		mainLayout.putConstraint("East", nsSetEditCombo, 0, "East", nsSetCountField);
+		mainLayout.putConstraint("West", nsSetEditCombo, 0, "West", nsSetCountField);
 		mainLayout.putConstraint("South", nsSetEditCombo, 469, "North", getContentPane());
 
 		// Shows the multiname count.
-		nsSetField = new JTextField();
-		nsSetField.setEditable(false);
-		getContentPane().add(nsSetField);
-		mainLayout.putConstraint("South", nsSetField, 505, "North", getContentPane());
-		mainLayout.putConstraint("East", nsSetField, 287, "West", nsSetEditCombo);
-		mainLayout.putConstraint("West", nsSetField, 0, "West", nsSetEditCombo);
+		multinameCountField = new JTextField();
+		multinameCountField.setEditable(false);
+		getContentPane().add(multinameCountField);
+		mainLayout.putConstraint("South", multinameCountField, 505, "North", getContentPane());
+		mainLayout.putConstraint("East", multinameCountField, 287, "West", nsSetEditCombo);
+		mainLayout.putConstraint("West", multinameCountField, 0, "West", nsSetEditCombo);
 
-		kindCombo = new JComboBox();
-		getContentPane().add(kindCombo);
-		mainLayout.putConstraint("East", kindCombo, 0, "East", nsSetEditCombo);
-		mainLayout.putConstraint("West", kindCombo, 5, "East", multinameRadio);
-		mainLayout.putConstraint("South", kindCombo, 547, "North", getContentPane());
+		multinameEditCombo = new JComboBox();
+		getContentPane().add(multinameEditCombo);
+		mainLayout.putConstraint("East", multinameEditCombo, 0, "East", nsSetEditCombo);
+		mainLayout.putConstraint("West", multinameEditCombo, 5, "East", multinameRadio);
+		mainLayout.putConstraint("South", multinameEditCombo, 547, "North", getContentPane());
 
 		// The right column starts at x 445; the fields below take their West edge from this one.
 		intField = new JTextField();
@@ -473,15 +472,15 @@ public final class CpoolInfoFrame extends JInternalFrame{
 		for(final String stringValue : model.getStringValues())
 			stringCombo.addItem(stringValue);
 		// Concatenating with an empty string turns the count into text.
-		stringField.setText(model.getNamespaceCount() + "");
+		nsCountField.setText(model.getNamespaceCount() + "");
 		nsCombo.removeAllItems();
 		for(final Namespace namespace : model.getNamespaces())
 			nsCombo.addItem(namespace);
-		nsField.setText(model.getNamespaceSetCount() + "");
+		nsSetCountField.setText(model.getNamespaceSetCount() + "");
 		nsSetCombo.removeAllItems();
 		for(final NamespaceSet nsSet : model.getNamespaceSets())
 			nsSetCombo.addItem(nsSet);
-		nsSetField.setText(model.getMultinameCount() + "");
+		multinameCountField.setText(model.getMultinameCount() + "");
 		multinameCombo.removeAllItems();
 		for(final Multiname multiname : model.getMultinames())
 			multinameCombo.addItem(multiname);
@@ -514,30 +513,30 @@ public final class CpoolInfoFrame extends JInternalFrame{
 		intEditCombo.removeAllItems();
 		for(final Integer integer : model.getIntValues())
 			intEditCombo.addItem(integer);
-		uintCombo.setText(model.getUintCount() + "");
-		intCombo.removeAllItems();
+		uintCountField.setText(model.getUintCount() + "");
+		uintEditCombo.removeAllItems();
 		for(final Long integer : model.getUintValues())
-			intCombo.addItem(integer);
-		intCountField.setText(model.getDoubleCount() + "");
+			uintEditCombo.addItem(integer);
+		doubleCountField.setText(model.getDoubleCount() + "");
 		doubleCombo.removeAllItems();
 		for(final Double doubleValue : model.getDoubleValues())
 			doubleCombo.addItem(doubleValue);
-		uintCountField.setText(model.getStringCount() + "");
+		stringCountField.setText(model.getStringCount() + "");
 		stringEditCombo.removeAllItems();
 		for(final String stringValue : model.getStringValues())
 			stringEditCombo.addItem(stringValue);
-		stringField.setText(model.getNamespaceCount() + "");
+		nsCountField.setText(model.getNamespaceCount() + "");
 		nsEditCombo.removeAllItems();
 		for(final Namespace namespace : model.getNamespaces())
 			nsEditCombo.addItem(namespace);
-		nsField.setText(model.getNamespaceSetCount() + "");
+		nsSetCountField.setText(model.getNamespaceSetCount() + "");
 		nsSetEditCombo.removeAllItems();
 		for(final NamespaceSet nsSet : model.getNamespaceSets())
 			nsSetEditCombo.addItem(nsSet);
-		nsSetField.setText(model.getMultinameCount() + "");
-		kindCombo.removeAllItems();
+		multinameCountField.setText(model.getMultinameCount() + "");
+		multinameEditCombo.removeAllItems();
 		for(final Multiname multiname : model.getMultinames())
-			kindCombo.addItem(multiname);
+			multinameEditCombo.addItem(multiname);
 		
 		stringCombo.removeAllItems();
 		for(final Utf8String stringValue : model.getStrings())

@@ -27,7 +27,7 @@ final class ItemEditListener implements ActionListener{
 		if(frame.intRadio.isSelected())
 			model.replaceInt(frame.intEditCombo.getSelectedIndex(), Integer.valueOf(Integer.parseInt(frame.intField.getText())));
 		else if(frame.uintRadio.isSelected())
-			model.replaceUint(frame.intCombo.getSelectedIndex(), Integer.valueOf(Integer.parseUnsignedInt(frame.uintField.getText())));
+			model.replaceUint(frame.uintEditCombo.getSelectedIndex(), Integer.valueOf(Integer.parseUnsignedInt(frame.uintField.getText())));
 		else if(frame.doubleRadio.isSelected())
 			model.replaceDouble(frame.doubleCombo.getSelectedIndex(), Double.valueOf(Double.parseDouble(frame.doubleField.getText())));
 		else if(frame.stringRadio.isSelected())
@@ -37,7 +37,7 @@ final class ItemEditListener implements ActionListener{
 		else if(frame.nsSetRadio.isSelected())
 			model.replaceNsSet(frame.nsSetEditCombo.getSelectedIndex(), (NamespaceSet) frame.nsSetCombo.getSelectedItem());
 		else if(frame.multinameRadio.isSelected())
-			model.replaceMultiname(frame.kindCombo.getSelectedIndex(), (Multiname) frame.multinameCombo.getSelectedItem());
+			model.replaceMultiname(frame.multinameEditCombo.getSelectedIndex(), (Multiname) frame.multinameCombo.getSelectedItem());
 		
 		// Both refreshes run so that the count fields and every combo reflect the change.
 		frame.refreshFields();

@@ -60,10 +60,10 @@ public class CpoolInfoTest {
     /** The seven count fields and the seven middle-column combos. */
     static String window(CpoolInfoFrame f) throws Exception {
         String text = "";
-        for (String name : new String[] {"intFieldCount", "uintCombo", "intCountField", "uintCountField", "stringField", "nsField", "nsSetField"}) {
+        for (String name : new String[] {"intFieldCount", "uintCountField", "doubleCountField", "stringCountField", "nsCountField", "nsSetCountField", "multinameCountField"}) {
             text += ((JTextField) Driver.field(f, name)).getText() + " ";
         }
-        for (JComboBox c : new JComboBox[] {f.intEditCombo, f.intCombo, f.doubleCombo, f.stringEditCombo, f.nsEditCombo, f.nsSetEditCombo, f.kindCombo}) {
+        for (JComboBox c : new JComboBox[] {f.intEditCombo, f.uintEditCombo, f.doubleCombo, f.stringEditCombo, f.nsEditCombo, f.nsSetEditCombo, f.multinameEditCombo}) {
             text += "\n" + Driver.items(c).toString();
         }
         return text;
@@ -126,14 +126,14 @@ public class CpoolInfoTest {
     public void cpoolInfoAddsReplacesAndRemovesInEachPool() throws Exception {
         CpoolInfoFrame f = cpoolInfo();
         AbcModel m = driver.reader().abcModel;
-        edit(f, f.multinameRadio, f.kindCombo, f.multinameCombo, 17, 13, m.getMultinames(),
+        edit(f, f.multinameRadio, f.multinameEditCombo, f.multinameCombo, 17, 13, m.getMultinames(),
                 "[, rtname, " + MULTINAMES.substring(MULTINAMES.indexOf("pkg::IFace")) + ", pkg::MAX]");
         edit(f, f.nsSetRadio, f.nsSetEditCombo, f.nsSetCombo, 1, 2, m.getNamespaceSets(), "[[], [myns, prot], [pkg, myns]]");
         edit(f, f.nsRadio, f.nsEditCombo, f.nsCombo, 3, 2, m.getNamespaces(), "[, myns, prot, prot]");
         edit(f, f.stringRadio, f.stringEditCombo, f.stringCombo, 21, 4, m.getStrings(),
                 "[, Foo, prot, Foo, Bar, IFace, Error, e, x, run, value, LIMIT, helper, gvar, act, rtname, Meta, key, val, info, MAX, MAX]");
         edit(f, f.doubleRadio, f.doubleCombo, f.doubleField, "1.5", "2.5", m.getDoubleValues(), "[NaN, 2.5, 1.5]");
-        edit(f, f.uintRadio, f.intCombo, f.uintField, "4000000009", "4000000010", m.getUintValues(), "[0, 4000000010, 4000000009]");
+        edit(f, f.uintRadio, f.uintEditCombo, f.uintField, "4000000009", "4000000010", m.getUintValues(), "[0, 4000000010, 4000000009]");
         edit(f, f.intRadio, f.intEditCombo, f.intField, "7", "8", m.getIntValues(), "[0, 8, 42, 7]");
 
         set(f.intField, "7x");
