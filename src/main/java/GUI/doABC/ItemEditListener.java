@@ -25,11 +25,11 @@ final class ItemEditListener implements ActionListener{
 		// The radios pick one pool. The middle combo's index chooses the entry and the right
 		// column supplies the value. parseInt rejects non-numeric text; uint is parsed unsigned.
 		if(frame.intRadio.isSelected())
-			model.replaceInt(frame.intEditCombo.getSelectedIndex(), Integer.valueOf(Integer.parseInt(frame.intField.getText())));
+			model.replaceInt(frame.intEditCombo.getSelectedIndex(), Integer.parseInt(frame.intField.getText()));
 		else if(frame.uintRadio.isSelected())
-			model.replaceUint(frame.uintEditCombo.getSelectedIndex(), Integer.valueOf(Integer.parseUnsignedInt(frame.uintField.getText())));
+			model.replaceUint(frame.uintEditCombo.getSelectedIndex(), Integer.parseUnsignedInt(frame.uintField.getText()));
 		else if(frame.doubleRadio.isSelected())
-			model.replaceDouble(frame.doubleCombo.getSelectedIndex(), Double.valueOf(Double.parseDouble(frame.doubleField.getText())));
+			model.replaceDouble(frame.doubleCombo.getSelectedIndex(), Double.parseDouble(frame.doubleField.getText()));
 		else if(frame.stringRadio.isSelected())
 			model.replaceString(frame.stringEditCombo.getSelectedIndex(), (Utf8String) frame.stringCombo.getSelectedItem());
 		else if(frame.nsRadio.isSelected())
