@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class EnableButtonsListener3 implements ActionListener {
-   private EditorFrame anonymousClass;
+   private EditorFrame owner;
 
    EnableButtonsListener3(EditorFrame frame) {
-      this.anonymousClass = frame;
+      this.owner = frame;
    }
 
    /**
     * Enables add and remove and disables replace.
     */
    public final void actionPerformed(ActionEvent event) {
-      this.anonymousClass.addButton.setEnabled(true);
-      this.anonymousClass.removeButton.setEnabled(true);
-      this.anonymousClass.replaceButton.setEnabled(false);
+      this.owner.addButton.setEnabled(true);
+      this.owner.removeButton.setEnabled(true);
+      this.owner.replaceButton.setEnabled(false);
    }
 }

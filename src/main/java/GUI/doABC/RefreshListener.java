@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class RefreshListener implements ActionListener {
-   private EditorFrame anonymousClass;
+   private EditorFrame owner;
 
    RefreshListener(EditorFrame frame) {
-      this.anonymousClass = frame;
+      this.owner = frame;
    }
 
    /**
     * Recomputes which buttons are enabled for the frame's current state.
     */
    public final void actionPerformed(ActionEvent event) {
-      this.anonymousClass.updateEnabledStates();
+      this.owner.updateEnabledStates();
    }
 }
