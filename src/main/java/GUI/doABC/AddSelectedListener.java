@@ -1,7 +1,5 @@
 package GUI.doABC;
 
-import app.abc.pool.Namespace;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -16,7 +14,6 @@ final class AddSelectedListener implements ActionListener {
     * Appends the selected namespace to valueCombo. Picking the same namespace twice adds it twice.
     */
    public final void actionPerformed(ActionEvent event) {
-      Namespace selected = (Namespace)this.owner.nsSetSelector.getSelectedItem();
-      this.owner.valueCombo.addItem(selected);
+      this.owner.valueCombo.addItem(this.owner.nsSetSelector.getSelectedItem());
    }
 }
