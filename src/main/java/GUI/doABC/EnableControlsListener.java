@@ -8,15 +8,15 @@ import java.awt.event.ActionListener;
  */
 final class EnableControlsListener implements ActionListener {
     
-    private CpoolInfoFrame panel;
+    private CpoolInfoFrame owner;
     
-    EnableControlsListener(CpoolInfoFrame panel) {
-        this.panel = panel;
+    EnableControlsListener(CpoolInfoFrame owner) {
+        this.owner = owner;
     }
     
     public final void actionPerformed(ActionEvent event) {
-        this.panel.addButton.setEnabled(true);
-        this.panel.removeButton.setEnabled(true);
-        this.panel.replaceButton.setEnabled(true);
+        this.owner.addButton.setEnabled(true);
+        this.owner.removeButton.setEnabled(true);
+        this.owner.replaceButton.setEnabled(true);
     }
 }

@@ -9,15 +9,15 @@ import java.awt.event.ActionListener;
  */
 final class EnableSecondControlsListener implements ActionListener {
     
-    private CpoolInfoFrame panel;
+    private CpoolInfoFrame owner;
     
-    EnableSecondControlsListener(CpoolInfoFrame panel) {
-        this.panel = panel;
+    EnableSecondControlsListener(CpoolInfoFrame owner) {
+        this.owner = owner;
     }
     
     public final void actionPerformed(ActionEvent event) {
-        this.panel.addButton.setEnabled(true);
-        this.panel.removeButton.setEnabled(true);
-        this.panel.replaceButton.setEnabled(true);
+        this.owner.addButton.setEnabled(true);
+        this.owner.removeButton.setEnabled(true);
+        this.owner.replaceButton.setEnabled(true);
     }
 }
