@@ -56,16 +56,16 @@ final class InsertItemListener implements ActionListener
 				a=owner.nsCombo.getSelectedIndex();
 				b=owner.nameCombo.getSelectedIndex();
 				QualifiedName target = new QualifiedName (model,a,b);
-				Multiname target2 = new Multiname(model, target, kind, model.getMultinames().size());
-				model.addMultiname(target2);
+				Multiname multiname = new Multiname(model, target, kind, model.getMultinames().size());
+				model.addMultiname(multiname);
 			}
 			//RTQName, RTQNameA
 			else if(kind == 15 || kind == 16)
 			{
 				a=owner.nameCombo.getSelectedIndex();
 				RuntimeName target = new RuntimeName (model,a);
-				Multiname target2 = new Multiname(model, target, kind, model.getMultinames().size());
-				model.addMultiname(target2);
+				Multiname multiname = new Multiname(model, target, kind, model.getMultinames().size());
+				model.addMultiname(multiname);
 			}
 			//Multiname, MultinameA
 			else if(kind == 9 || kind == 14)
@@ -73,24 +73,24 @@ final class InsertItemListener implements ActionListener
 				a=owner.nameCombo.getSelectedIndex();
 				b=owner.nsSetCombo.getSelectedIndex();
 				SimpleName target=new SimpleName(model, a,b);
-				Multiname target2 = new Multiname(model, target, kind, model.getMultinames().size());
-				model.addMultiname(target2);
+				Multiname multiname = new Multiname(model, target, kind, model.getMultinames().size());
+				model.addMultiname(multiname);
 			}
 			//MultinameL, MultinameLA
 			else if(kind == 27 || kind == 28)
 			{
 				a=owner.nsSetCombo.getSelectedIndex();
 				NamespaceSetRef target=new NamespaceSetRef(model, a);
-				Multiname target2 = new Multiname(model, target, kind, model.getMultinames().size());
-				model.addMultiname(target2);
+				Multiname multiname = new Multiname(model, target, kind, model.getMultinames().size());
+				model.addMultiname(multiname);
 			}
 			//RTQNameL, RTQNameLA
 			else if(kind == 17 || kind == 18)
 			{
 				ZeroName target=new ZeroName();
-				Multiname target2 = new Multiname(model, target, model.getMultinames().size());
-				target2.setKind(kind);
-				model.addMultiname(target2);
+				Multiname multiname = new Multiname(model, target, model.getMultinames().size());
+				multiname.setKind(kind);
+				model.addMultiname(multiname);
 			}
 
 		}
