@@ -37,10 +37,10 @@ final class InsertItemListener implements ActionListener
 		}
 		else if(owner.namespaceRadio.isSelected())
 		{
-			String string1 = (String) owner.nsKindCombo.getSelectedItem();
+			String kindName = (String) owner.nsKindCombo.getSelectedItem();
 			// The name index is the combo position, so namespaceNameCombo order must match the string
 			// pool.
-			model.addNamespace(new Namespace(model,string1,owner.namespaceNameCombo.getSelectedIndex(),model.getNamespaces().size()));
+			model.addNamespace(new Namespace(model,kindName,owner.namespaceNameCombo.getSelectedIndex(),model.getNamespaces().size()));
 		}
 		else if(owner.multinameRadio.isSelected())
 		{
