@@ -10,8 +10,8 @@ final class EnableEditButtonsListener3 implements ActionListener {
 
     private EditorFrame editor;
 
-    EnableEditButtonsListener3(EditorFrame m) {
-        editor = m;
+    EnableEditButtonsListener3(EditorFrame editor) {
+        this.editor = editor;
     }
 
     @Override

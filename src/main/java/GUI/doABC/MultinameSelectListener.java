@@ -9,8 +9,8 @@ final class MultinameSelectListener implements ActionListener {
     
     private EditorFrame editor;
 
-    MultinameSelectListener(EditorFrame m) {
-        editor = m;
+    MultinameSelectListener(EditorFrame editor) {
+        this.editor = editor;
     }
     
     @Override
