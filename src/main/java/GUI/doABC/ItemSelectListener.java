@@ -16,10 +16,9 @@ final class ItemSelectListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent e)
 	{
-		Object package_name = control.namespaceCombo.getSelectedItem();
 		// Every item in namespaceCombo must be a Namespace; a null selection leaves
 		// namespace null and skips the update.
-		control.namespace = (Namespace)package_name;
+		control.namespace = (Namespace)control.namespaceCombo.getSelectedItem();
 		if(control.namespace != null)
 			control.updateNsSelection();
 	}
