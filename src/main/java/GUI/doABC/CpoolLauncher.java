@@ -8,8 +8,8 @@ final class CpoolLauncher implements Runnable{
 	@Override
 	public final void run(){
 		try{
-			Cpool cpool;
-			(cpool = new Cpool()).setVisible(true);
+			Cpool cpool = new Cpool();
+			cpool.setVisible(true);
 			// An internal frame shows only inside a desktop pane, so a window holds one for it.
 			JDesktopPane desktop = new JDesktopPane();
 			desktop.add(cpool);
