@@ -659,10 +659,9 @@ public final class EditorFrame extends JInternalFrame {
      * updateSelections. A kind outside these lists leaves every enabled state as it was.
      */
     public final void updateEnabledStates() {
-        int selectedKind = 0;
         // The kind is looked up from the selected name, since combo positions are not kind codes.
-        if ((selectedKind = Multiname.lookupKind((String) kindCombo.getSelectedItem())) == 7 
-                || selectedKind == 13) {
+        int selectedKind = Multiname.lookupKind((String) kindCombo.getSelectedItem());
+        if (selectedKind == 7 || selectedKind == 13) {
             nameCombo.setEnabled(true);
             nsCombo.setEnabled(true);
             nsSetCombo.setEnabled(false);
