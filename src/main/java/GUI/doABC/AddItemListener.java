@@ -93,9 +93,8 @@ final class AddItemListener implements ActionListener
 			ArrayList<Integer> target = new ArrayList<Integer>();
 			for(int a=0;a<owner.valueCombo.getItemCount();a++)
 			{
-				Object b =  owner.valueCombo.getItemAt(a);
-				Namespace c = (Namespace) b;
-				target.add(c.getId());
+				Namespace namespace = (Namespace) owner.valueCombo.getItemAt(a);
+				target.add(namespace.getId());
 			}
 			// The new set's index is the current count, so it lands at the end.
 			model.addNamespaceSet(new NamespaceSet(model, target, model.getNamespaceSets().size()));

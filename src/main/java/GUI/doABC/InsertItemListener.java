@@ -101,9 +101,8 @@ final class InsertItemListener implements ActionListener
 			ArrayList<Integer> target = new ArrayList<Integer>();
 			for(int a=0;a<owner.valueCombo.getItemCount();a++)
 			{
-				Object b =  owner.valueCombo.getItemAt(a);
-				Namespace c = (Namespace) b;
-				target.add(model.getNamespaces().indexOf(c));
+				Namespace namespace = (Namespace) owner.valueCombo.getItemAt(a);
+				target.add(model.getNamespaces().indexOf(namespace));
 			}
 			model.addNamespaceSet(new NamespaceSet(model, target, model.getNamespaceSets().size()));
 		}
