@@ -1,22 +1,19 @@
 package GUI.doABC;
 
-import app.abc.pool.Namespace;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class AddSelectedListener implements ActionListener {
-   private EditorFrame anonymousClass;
+   private EditorFrame owner;
 
    AddSelectedListener(EditorFrame frame) {
-      this.anonymousClass = frame;
+      this.owner = frame;
    }
 
    /**
     * Appends the selected namespace to valueCombo. Picking the same namespace twice adds it twice.
     */
    public final void actionPerformed(ActionEvent event) {
-      Namespace selected = (Namespace)this.anonymousClass.nsSetSelector.getSelectedItem();
-      this.anonymousClass.valueCombo.addItem(selected);
+      this.owner.valueCombo.addItem(this.owner.nsSetSelector.getSelectedItem());
    }
 }
