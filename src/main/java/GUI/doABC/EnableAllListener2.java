@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class EnableAllListener2 implements ActionListener {
-   private MethodInfoFrame anonymousClass;
+   private MethodInfoFrame owner;
 
    EnableAllListener2(MethodInfoFrame frame) {
-      this.anonymousClass = frame;
+      this.owner = frame;
    }
 
    /**
@@ -15,8 +15,8 @@ final class EnableAllListener2 implements ActionListener {
     * replace on.
     */
    public final void actionPerformed(ActionEvent event) {
-      this.anonymousClass.replaceModButton.setEnabled(true);
-      this.anonymousClass.removeModButton.setEnabled(true);
-      this.anonymousClass.addModButton.setEnabled(true);
+      this.owner.replaceModButton.setEnabled(true);
+      this.owner.removeModButton.setEnabled(true);
+      this.owner.addModButton.setEnabled(true);
    }
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class EnableAllPanelListener implements ActionListener {
-   private MethodInfoFrame anonymousClass;
+   private MethodInfoFrame owner;
 
    EnableAllPanelListener(MethodInfoFrame frame) {
-      this.anonymousClass = frame;
+      this.owner = frame;
    }
 
    /**
     * Turns on replace, remove and add together.
     */
    public final void actionPerformed(ActionEvent event) {
-      this.anonymousClass.replaceModButton.setEnabled(true);
-      this.anonymousClass.removeModButton.setEnabled(true);
-      this.anonymousClass.addModButton.setEnabled(true);
+      this.owner.replaceModButton.setEnabled(true);
+      this.owner.removeModButton.setEnabled(true);
+      this.owner.addModButton.setEnabled(true);
    }
 }

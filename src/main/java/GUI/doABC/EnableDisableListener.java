@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class EnableDisableListener implements ActionListener {
-   private MethodInfoFrame anonymousClass;
+   private MethodInfoFrame owner;
 
    EnableDisableListener(MethodInfoFrame frame) {
-      this.anonymousClass = frame;
+      this.owner = frame;
    }
 
    /**
     * Same states as EnableWithDisableListener: replace is on, and remove and add are off.
     */
    public final void actionPerformed(ActionEvent event) {
-      this.anonymousClass.replaceModButton.setEnabled(true);
-      this.anonymousClass.removeModButton.setEnabled(false);
-      this.anonymousClass.addModButton.setEnabled(false);
+      this.owner.replaceModButton.setEnabled(true);
+      this.owner.removeModButton.setEnabled(false);
+      this.owner.addModButton.setEnabled(false);
    }
 }

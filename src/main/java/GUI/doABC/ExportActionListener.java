@@ -10,11 +10,11 @@ import java.awt.event.ActionListener;
 import java.util.ArrayList;
 
 final class ExportActionListener implements ActionListener {
-   private ClassInfoFrame anonymousClass;
+   private ClassInfoFrame owner;
    private final SwfReader abcReader;
 
    ExportActionListener(ClassInfoFrame frame, SwfReader reader) {
-      this.anonymousClass = frame;
+      this.owner = frame;
       this.abcReader = reader;
    }
 
@@ -23,21 +23,21 @@ final class ExportActionListener implements ActionListener {
     * be picked.
     */
    public final void actionPerformed(ActionEvent event) {
-      int poolIndex = ((ConstantPool)this.anonymousClass.constantField.getValue()).getIndex();
+      int poolIndex = ((ConstantPool)this.owner.constantField.getValue()).getIndex();
       // Non-numeric size text throws NumberFormatException before anything is built.
-      int size = Integer.parseInt(this.anonymousClass.sizeField.getText());
+      int size = Integer.parseInt(this.owner.sizeField.getText());
       Object traits = null;
       // A size of zero or less passes null traits, not an empty list; otherwise every typeCombo
       // item is passed, whatever the size.
       if(size > 0) {
          traits = new ArrayList();
 
-         for(int i = 0; i < this.anonymousClass.typeCombo.getItemCount(); ++i) {
-            ((ArrayList)traits).add((TraitInfo)this.anonymousClass.typeCombo.getItemAt(i));
+         for(int i = 0; i < this.owner.typeCombo.getItemCount(); ++i) {
+            ((ArrayList)traits).add((TraitInfo)this.owner.typeCombo.getItemAt(i));
          }
       }
 
       new ClassInfo(this.abcReader, poolIndex, size, (ArrayList)traits);
-      this.anonymousClass.populateCombos();
+      this.owner.populateCombos();
    }
 }

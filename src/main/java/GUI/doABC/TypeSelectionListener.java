@@ -6,10 +6,10 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 final class TypeSelectionListener implements ItemListener {
-   private MethodInfoFrame anonymousClass;
+   private MethodInfoFrame owner;
 
    TypeSelectionListener(MethodInfoFrame frame) {
-      this.anonymousClass = frame;
+      this.owner = frame;
    }
 
    /**
@@ -18,7 +18,7 @@ final class TypeSelectionListener implements ItemListener {
     */
    public final void itemStateChanged(ItemEvent event) {
       if(event.getStateChange() != ItemEvent.SELECTED) return;
-      this.anonymousClass.currentMethod = (ConstantPool)this.anonymousClass.methodSelectCombo.getSelectedItem();
-      this.anonymousClass.updateFields();
+      this.owner.currentMethod = (ConstantPool)this.owner.methodSelectCombo.getSelectedItem();
+      this.owner.updateFields();
    }
 }
