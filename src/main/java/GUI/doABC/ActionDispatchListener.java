@@ -36,7 +36,6 @@ final class ActionDispatchListener implements ActionListener {
                 owner.currentMethod.setParamInfo(Integer.valueOf(owner.paramInfoCombo.getSelectedIndex()));
             }
         } catch (Exception e) {
-            Exception error = e;
             e.printStackTrace();
         }
         // This runs even after a failed setter, because the catch only prints the stack trace and

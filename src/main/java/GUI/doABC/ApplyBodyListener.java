@@ -17,9 +17,8 @@ final class ApplyBodyListener implements ActionListener {
     private final MainFrame window;
     
     public final void actionPerformed(ActionEvent event) {
-        InstanceInfoFrame frame = this.editor;
         // Passes this editor to the main window's openDoABCEntry, with null as the second
         // argument.
-        this.window.openDoABCEntry(frame, null);
+        this.window.openDoABCEntry(this.editor, null);
     }
 }

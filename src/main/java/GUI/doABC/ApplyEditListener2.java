@@ -38,7 +38,6 @@ final class ApplyEditListener2 implements ActionListener {
                                            Integer.valueOf(this.panel.paramInfoCombo.getSelectedIndex()));
             }
         } catch (Exception e) {
-            Exception error = e;
             e.printStackTrace();
         }
         

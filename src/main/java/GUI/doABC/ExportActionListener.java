@@ -26,18 +26,18 @@ final class ExportActionListener implements ActionListener {
       int poolIndex = ((ConstantPool)this.owner.constantField.getValue()).getIndex();
       // Non-numeric size text throws NumberFormatException before anything is built.
       int size = Integer.parseInt(this.owner.sizeField.getText());
-      Object traits = null;
+      ArrayList traits = null;
       // A size of zero or less passes null traits, not an empty list; otherwise every typeCombo
       // item is passed, whatever the size.
       if(size > 0) {
          traits = new ArrayList();
 
          for(int i = 0; i < this.owner.typeCombo.getItemCount(); ++i) {
-            ((ArrayList)traits).add((TraitInfo)this.owner.typeCombo.getItemAt(i));
+            traits.add((TraitInfo)this.owner.typeCombo.getItemAt(i));
          }
       }
 
-      new ClassInfo(this.abcReader, poolIndex, size, (ArrayList)traits);
+      new ClassInfo(this.abcReader, poolIndex, size, traits);
       this.owner.populateCombos();
    }
 }

@@ -92,8 +92,7 @@ public final class InstanceInfoFrame extends JInternalFrame
     {
         // Title, then resizable, closable, maximizable and iconifiable, all true.
         super("instance_info", true, true, true, true);
-	    SwfReader frame = baseFrame;
-	    model = frame.abcModel;
+	    model = baseFrame.abcModel;
 	    outerLayout = new SpringLayout();
 	    getContentPane().setLayout(outerLayout);
 	    // The offsets below are absolute and assume this size. The right column ends at 760 and
@@ -476,7 +475,7 @@ public final class InstanceInfoFrame extends JInternalFrame
     	instanceCombo.removeAllItems();
     	scriptCombo.removeAllItems();
     	// The same objects go into all three combos, and each combo keeps its own selection.
-    	for(Multiname m : (ArrayList<Multiname>)multinames)
+    	for(Multiname m : multinames)
     	{
     		classCombo.addItem(m);
     		instanceCombo.addItem(m);
@@ -486,11 +485,11 @@ public final class InstanceInfoFrame extends JInternalFrame
     	typeCombo.removeAllItems();
     	namespaceCombo.removeAllItems();
     	multinameCombo.removeAllItems();
-    	for(Namespace n : (ArrayList<Namespace>)namespaces)
+    	for(Namespace n : namespaces)
     		typeCombo.addItem(n);
-    	for(ConstantPool c : (ArrayList<ConstantPool>)ConstantPool.entries)
+    	for(ConstantPool c : ConstantPool.entries)
     		namespaceCombo.addItem(c);
-    	for(TraitInfo t : (ArrayList<TraitInfo>)TraitInfo.traits)
+    	for(TraitInfo t : TraitInfo.traits)
     		multinameCombo.addItem(t);
     }
     
@@ -521,7 +520,7 @@ public final class InstanceInfoFrame extends JInternalFrame
     	namespaceField.setValue(ConstantPool.entries.get(instance.getIinit()));
     	traitCountField.setText(instance.getTraitCount() + "");
     	propertyCombo.removeAllItems();
-    	for(TraitInfo t : (ArrayList<TraitInfo>)instance.getTraits())
+    	for(TraitInfo t : instance.getTraits())
     		propertyCombo.addItem(t);
     	traitsCombo.removeAllItems();
     	// Entries appear in the iteration order of values().

@@ -424,7 +424,7 @@ public final class MethodInfoFrame extends JInternalFrame
     public final void populateCombos(){
         // ConstantPool.entries is static, so the selector lists every entry held there.
         methodSelectCombo.removeAllItems();
-        for(ConstantPool method : (ArrayList<ConstantPool>) ConstantPool.entries){
+        for(ConstantPool method : ConstantPool.entries){
             methodSelectCombo.addItem(method);
         }
         // Selecting the first entry fires the item listener, which sets currentMethod. With no
@@ -435,14 +435,14 @@ public final class MethodInfoFrame extends JInternalFrame
         // Both type combos get the same multiname entries in the same order.
         paramTypeCombo.removeAllItems();
         returnTypeCombo.removeAllItems();
-        for(Multiname n : (ArrayList<Multiname>) constantPool.getMultinames()){
+        for(Multiname n : constantPool.getMultinames()){
             paramTypeCombo.addItem(n);
             returnTypeCombo.addItem(n);
         }
         // The name and param_info combos share the model's string list.
         nameCombo.removeAllItems();
         paramInfoCombo.removeAllItems();
-        for(Utf8String u : (ArrayList<Utf8String>) constantPool.getStrings()){
+        for(Utf8String u : constantPool.getStrings()){
             nameCombo.addItem(u);
             paramInfoCombo.addItem(u);
         }
@@ -456,7 +456,7 @@ public final class MethodInfoFrame extends JInternalFrame
         }
         optionInfoCombo.removeAllItems();
         // MethodBodyInfo.bodies is static, so every method sees the same option choices.
-        for(MethodBodyInfo body : (ArrayList<MethodBodyInfo>) MethodBodyInfo.bodies){
+        for(MethodBodyInfo body : MethodBodyInfo.bodies){
             optionInfoCombo.addItem(body);
         }
     }

@@ -1,7 +1,5 @@
 package GUI.doABC;
 
-import abc.MethodBodyInfo;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -26,13 +24,12 @@ final class RemoveSelectedListener implements ActionListener {
             } else if (!this.panel.nameRadio.isSelected() && !this.panel.flagsRadio.isSelected()) {
                 if (this.panel.optionInfoRadio.isSelected()) {
                     // Option info is removed by clearing it to null, not by deleting a list entry.
-                    this.panel.currentMethod.setOptionInfo((MethodBodyInfo) null);
+                    this.panel.currentMethod.setOptionInfo(null);
                 } else if (this.panel.paramInfoRadio.isSelected()) {
                     this.panel.currentMethod.removeParamName(this.panel.paramNamesCombo.getSelectedIndex());
                 }
             }
         } catch (Exception e) {
-            Exception error = e;
             e.printStackTrace();
         }
         
