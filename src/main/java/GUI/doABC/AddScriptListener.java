@@ -23,18 +23,18 @@ final class AddScriptListener implements ActionListener {
      * throws NumberFormatException on text that is not a whole number.
      */
     public final void actionPerformed(ActionEvent ev) {
-        int kindIndex = ((ConstantPool) owner.traitKindField.getValue()).getIndex();
-        int parseInt = Integer.parseInt(owner.traitCountField.getText());
+        int initIndex = ((ConstantPool) owner.traitKindField.getValue()).getIndex();
+        int traitCount = Integer.parseInt(owner.traitCountField.getText());
         // A count of zero or less leaves the list null. Otherwise the list copies every item in
         // traitsCombo, whatever the count says.
         ArrayList list = null;
-        if (parseInt > 0) {
+        if (traitCount > 0) {
             list = new ArrayList();
             for (int i = 0; i < owner.traitsCombo.getItemCount(); i++) {
                 list.add((TraitInfo) owner.traitsCombo.getItemAt(i));
             }
         }
-        new ClassInfo2(this.swfReader, kindIndex, parseInt, list);
+        new ClassInfo2(this.swfReader, initIndex, traitCount, list);
         owner.populateCombos();
     }
 }

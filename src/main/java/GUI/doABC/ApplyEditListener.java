@@ -20,18 +20,18 @@ final class ApplyEditListener implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent e)
 	{
-		TraitInfo target1;
-		Multiname target2;
+		TraitInfo trait;
+		Multiname interfaceName;
 		if(owner.traitsInfoRadio.isSelected())
 		{
-			target1 = (TraitInfo) owner.multinameCombo.getSelectedItem();
-			owner.instance.addTrait(target1);
+			trait = (TraitInfo) owner.multinameCombo.getSelectedItem();
+			owner.instance.addTrait(trait);
 		}
 		else if(owner.interfaceRadio.isSelected())
 		{
-			target2 = (Multiname) owner.scriptCombo.getSelectedItem();
+			interfaceName = (Multiname) owner.scriptCombo.getSelectedItem();
 			// No selection gives null here, so getIndex throws before the reload.
-			owner.instance.addInterface(target2.getIndex());
+			owner.instance.addInterface(interfaceName.getIndex());
 		}
 		owner.loadInstance();
 		return;

@@ -15,10 +15,10 @@ final class ValidateInputListener implements ActionListener
 	public final void actionPerformed(ActionEvent e)
 	{
 
-		String test=owner.flagsField.getText();
+		String flags=owner.flagsField.getText();
 		// Only a checkFlags result of exactly 8 enables replace and add. Remove stays disabled in
 		// both branches.
-		if(test!=null && owner.instance.checkFlags(test)==8)
+		if(flags!=null && owner.instance.checkFlags(flags)==8)
 		{
 			owner.replaceButton.setEnabled(true);
 			owner.removeButton.setEnabled(false);
