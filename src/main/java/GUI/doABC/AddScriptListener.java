@@ -19,11 +19,11 @@ final class AddScriptListener implements ActionListener {
     }
 
     /**
-     * Builds a new script from the kind field's pool index and the count field. Integer.parseInt
+     * Builds a new script from the init field's pool index and the count field. Integer.parseInt
      * throws NumberFormatException on text that is not a whole number.
      */
     public final void actionPerformed(ActionEvent ev) {
-        int initIndex = ((ConstantPool) owner.traitKindField.getValue()).getIndex();
+        int initIndex = ((ConstantPool) owner.initField.getValue()).getIndex();
         int traitCount = Integer.parseInt(owner.traitCountField.getText());
         // A count of zero or less leaves the list null. Otherwise the list copies every item in
         // traitsCombo, whatever the count says.

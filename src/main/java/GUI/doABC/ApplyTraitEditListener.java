@@ -14,13 +14,13 @@ final class ApplyTraitEditListener implements ActionListener {
 
     /**
      * Traits mode replaces the selected trait with the chosen type. Init mode sets init from
-     * traitCombo's pool index. Otherwise it only refreshes.
+     * initCombo's pool index. Otherwise it only refreshes.
      */
     public final void actionPerformed(ActionEvent ev) {
         if (owner.traitsRadio.isSelected()) {
             owner.script.replaceTrait(owner.traitsCombo.getSelectedIndex(), (TraitInfo) owner.typeCombo.getSelectedItem());
         } else if (owner.initRadio.isSelected()) {
-            owner.script.setInit(owner.traitCombo.getSelectedIndex());
+            owner.script.setInit(owner.initCombo.getSelectedIndex());
         }
         owner.refreshFields();
     }

@@ -20,7 +20,7 @@ final class ApplyTraitSelectListener implements ActionListener {
         if (owner.traitsRadio.isSelected()) {
             owner.script.addTrait((TraitInfo) owner.typeCombo.getSelectedItem());
         } else if (owner.initRadio.isSelected()) {
-            owner.script.setInit(owner.traitCombo.getSelectedIndex());
+            owner.script.setInit(owner.initCombo.getSelectedIndex());
         }
         owner.refreshFields();
     }

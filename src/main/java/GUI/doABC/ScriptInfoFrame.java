@@ -33,7 +33,7 @@ public final class ScriptInfoFrame extends JInternalFrame {
     private JPanel topPanel;
     private ButtonGroup modeGroup = new ButtonGroup();
     JRadioButton initRadio;
-    JComboBox traitCombo;
+    JComboBox initCombo;
     JComboBox traitsCombo;
     JRadioButton traitsRadio;
     JButton addTraitButton;
@@ -48,10 +48,10 @@ public final class ScriptInfoFrame extends JInternalFrame {
     JComboBox scriptCombo;
     JFormattedTextField traitCountField;
     /**
-     * Both fields are read-only. traitKindField holds the ConstantPool entry for the script's
+     * Both fields are read-only. initField holds the ConstantPool entry for the script's
      * init, and AddScriptListener reads its index back.
      */
-    JFormattedTextField traitKindField;
+    JFormattedTextField initField;
     private JLabel traitCountLabel;
     private SpringLayout mainLayout;
 
@@ -71,13 +71,13 @@ public final class ScriptInfoFrame extends JInternalFrame {
         this.mainLayout.putConstraint("North", this.traitCountLabel, 162, "North", getContentPane());
         this.mainLayout.putConstraint("East", this.traitCountLabel, 87, "West", getContentPane());
         this.mainLayout.putConstraint("West", this.traitCountLabel, 25, "West", getContentPane());
-        this.traitKindField = new JFormattedTextField();
-        this.traitKindField.setEditable(false);
-        getContentPane().add(this.traitKindField);
-        this.mainLayout.putConstraint("East", this.traitKindField, 395, "West", getContentPane());
-        this.mainLayout.putConstraint("West", this.traitKindField, 105, "West", getContentPane());
+        this.initField = new JFormattedTextField();
+        this.initField.setEditable(false);
+        getContentPane().add(this.initField);
+        this.mainLayout.putConstraint("East", this.initField, 395, "West", getContentPane());
+        this.mainLayout.putConstraint("West", this.initField, 105, "West", getContentPane());
         // Fields and combos fix only one vertical edge, so their height comes from preferred size.
-        this.mainLayout.putConstraint("South", this.traitKindField, 91, "North", getContentPane());
+        this.mainLayout.putConstraint("South", this.initField, 91, "North", getContentPane());
         this.traitCountField = new JFormattedTextField();
         this.traitCountField.setEditable(false);
         getContentPane().add(this.traitCountField);
@@ -107,11 +107,11 @@ public final class ScriptInfoFrame extends JInternalFrame {
         // span of 105 to 395.
         this.mainLayout.putConstraint("East", this.traitsCombo, 290, "West", this.traitCountField);
         this.mainLayout.putConstraint("West", this.traitsCombo, 0, "West", this.traitCountField);
-        this.traitCombo = new JComboBox();
-        getContentPane().add(this.traitCombo);
-        this.mainLayout.putConstraint("East", this.traitCombo, 715, "West", getContentPane());
-        this.mainLayout.putConstraint("West", this.traitCombo, 425, "West", getContentPane());
-        this.mainLayout.putConstraint("South", this.traitCombo, 94, "North", getContentPane());
+        this.initCombo = new JComboBox();
+        getContentPane().add(this.initCombo);
+        this.mainLayout.putConstraint("East", this.initCombo, 715, "West", getContentPane());
+        this.mainLayout.putConstraint("West", this.initCombo, 425, "West", getContentPane());
+        this.mainLayout.putConstraint("South", this.initCombo, 94, "North", getContentPane());
         this.initRadio = new JRadioButton();
         this.initRadio.addActionListener(new EnableEditButtonsListener2(this));
         this.modeGroup.add(this.initRadio);
@@ -213,14 +213,14 @@ public final class ScriptInfoFrame extends JInternalFrame {
 
     /**
      * Scripts are filled first. Selecting one runs refreshFields, which reads ConstantPool.entries
-     * directly rather than traitCombo.
+     * directly rather than initCombo.
      */
     public final void populateCombos() {
         // Empties the combos first, so that after an add or a remove each entry is listed once. A
         // new model empties scriptCombo without firing ScriptSelectListener on an empty selection.
         this.scriptCombo.setModel(new DefaultComboBoxModel());
         this.typeCombo.removeAllItems();
-        this.traitCombo.removeAllItems();
+        this.initCombo.removeAllItems();
         for (int i = 0; i < ClassInfo2.entries.size(); i++) {
             this.scriptCombo.addItem(ClassInfo2.entries.get(i));
         }
@@ -231,10 +231,10 @@ public final class ScriptInfoFrame extends JInternalFrame {
         for (int i = 0; i < TraitInfo.traits.size(); i++) {
             this.typeCombo.addItem(TraitInfo.traits.get(i));
         }
-        // traitCombo positions equal ConstantPool.entries indices, and the trait listeners pass
+        // initCombo positions equal ConstantPool.entries indices, and the trait listeners pass
         // that index to setInit.
         for (int i = 0; i < ConstantPool.entries.size(); i++) {
-            this.traitCombo.addItem(ConstantPool.entries.get(i));
+            this.initCombo.addItem(ConstantPool.entries.get(i));
         }
     }
 
@@ -242,7 +242,7 @@ public final class ScriptInfoFrame extends JInternalFrame {
      * Needs script set, and getInit() must be a valid index into ConstantPool.entries.
      */
     public final void refreshFields() {
-        this.traitKindField.setValue(ConstantPool.entries.get(this.script.getInit()));
+        this.initField.setValue(ConstantPool.entries.get(this.script.getInit()));
         this.traitCountField.setText(new StringBuilder().append(this.script.getTraitCount()).toString());
         // traitsCombo is cleared first so it holds only this script's traits.
         this.traitsCombo.removeAllItems();

@@ -112,30 +112,30 @@ public class ClassScriptInfoTest extends EditWindowTest {
         assertEquals(0, open("Script_info", ScriptInfoFrame.class, SwfFixtures.emptyAbc()).scriptCombo.getItemCount());
         ScriptInfoFrame w = open("Script_info", ScriptInfoFrame.class);
         assertEquals("[script_info 0, script_info 1]", Driver.items(w.scriptCombo).toString());
-        assertShows(w.traitKindField, 4, w.traitsCombo, "[pkg::Foo, pkg::Bar]", w.traitCountField);
+        assertShows(w.initField, 4, w.traitsCombo, "[pkg::Foo, pkg::Bar]", w.traitCountField);
         pick(w.scriptCombo, 1);
-        assertShows(w.traitKindField, 5, w.traitsCombo, "[pkg::gvar]", w.traitCountField);
+        assertShows(w.initField, 5, w.traitsCombo, "[pkg::gvar]", w.traitCountField);
 
         assertEquals("+-+", enabledAfter(w.initRadio, w.addTraitButton, w.removeTraitButton, w.replaceTraitButton));
-        pick(w.traitCombo, 6);
+        pick(w.initCombo, 6);
         Driver.click(w.addTraitButton);
-        assertEquals(ConstantPool.entries.get(6), w.traitKindField.getValue());
-        pick(w.traitCombo, 7);
+        assertEquals(ConstantPool.entries.get(6), w.initField.getValue());
+        pick(w.initCombo, 7);
         Driver.click(w.replaceTraitButton);
-        assertEquals(ConstantPool.entries.get(7), w.traitKindField.getValue());
+        assertEquals(ConstantPool.entries.get(7), w.initField.getValue());
         assertEquals("+++", enabledAfter(w.traitsRadio, w.addTraitButton, w.removeTraitButton, w.replaceTraitButton));
         editTraits(w.traitsCombo, w.typeCombo, 4, w.addTraitButton, w.removeTraitButton, w.replaceTraitButton);
-        assertShows(w.traitKindField, 7, w.traitsCombo, "[pkg::LIMIT, myns::run]", w.traitCountField);
+        assertShows(w.initField, 7, w.traitsCombo, "[pkg::LIMIT, myns::run]", w.traitCountField);
 
         // A copy of the script shown (script 1) is appended, then script 0 is removed; the combos
         // list each entry once.
         Driver.click(buttonWith(w, AddScriptListener.class));
         assertEquals("[script_info 0, script_info 1, script_info 2]", Driver.items(w.scriptCombo).toString());
-        assertEquals(ConstantPool.entries.size(), w.traitCombo.getItemCount());
+        assertEquals(ConstantPool.entries.size(), w.initCombo.getItemCount());
         pick(w.scriptCombo, 0);
         Driver.click(buttonWith(w, RemoveScriptListener.class));
         assertEquals(2, w.scriptCombo.getItemCount());
-        assertShows(w.traitKindField, 7, w.traitsCombo, "[pkg::LIMIT, myns::run]", w.traitCountField);
+        assertShows(w.initField, 7, w.traitsCombo, "[pkg::LIMIT, myns::run]", w.traitCountField);
 
         driver = saveAndDecode();
         assertEquals(2, ClassInfo2.entries.size());
