@@ -49,7 +49,7 @@ final class AddInstanceListener implements ActionListener{
 				interfaces.add(((Multiname) frame.slotNameCombo.getItemAt(i)).getIndex());
 		}
 		
-		int iinit = ((ConstantPool) frame.namespaceField.getValue()).getIndex();
+		int iinit = ((ConstantPool) frame.iinitField.getValue()).getIndex();
 		int traitCount = Integer.parseInt(frame.traitCountField.getText());
 		ArrayList<TraitInfo> traits = null;
 

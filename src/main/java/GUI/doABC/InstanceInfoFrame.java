@@ -48,7 +48,7 @@ public final class InstanceInfoFrame extends JInternalFrame
     JFormattedTextField traitCountField;
     JComboBox propertyCombo;
     JRadioButton iinitRadio;
-    JComboBox namespaceCombo;
+    JComboBox iinitCombo;
     JComboBox multinameCombo;
     JComboBox typeCombo;
     JComboBox traitsCombo;
@@ -76,7 +76,7 @@ public final class InstanceInfoFrame extends JInternalFrame
     private JPanel instancePanel;
     private JButton removeInstanceButton;
     JRadioButton interfaceRadio;
-    JFormattedTextField namespaceField;
+    JFormattedTextField iinitField;
     private SpringLayout modificationsLayout;
     private JLabel modificationsLabel;
     JButton replaceButton;
@@ -243,12 +243,12 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    	outerLayout.putConstraint(SpringLayout.SOUTH, slotNameCombo, 355, SpringLayout.NORTH, getContentPane());
 	    }
 	    {
-	    	namespaceField = new JFormattedTextField();
-	    	namespaceField.setEditable(false);
-	    	getContentPane().add(namespaceField);
-	    	outerLayout.putConstraint(SpringLayout.EAST, namespaceField, 420, SpringLayout.WEST, getContentPane());
-	    	outerLayout.putConstraint(SpringLayout.WEST, namespaceField, 130, SpringLayout.WEST, getContentPane());
-	    	outerLayout.putConstraint(SpringLayout.NORTH, namespaceField, 391, SpringLayout.NORTH, getContentPane());
+	    	iinitField = new JFormattedTextField();
+	    	iinitField.setEditable(false);
+	    	getContentPane().add(iinitField);
+	    	outerLayout.putConstraint(SpringLayout.EAST, iinitField, 420, SpringLayout.WEST, getContentPane());
+	    	outerLayout.putConstraint(SpringLayout.WEST, iinitField, 130, SpringLayout.WEST, getContentPane());
+	    	outerLayout.putConstraint(SpringLayout.NORTH, iinitField, 391, SpringLayout.NORTH, getContentPane());
 	    }
 	    {
 	    	traitCountField = new JFormattedTextField();
@@ -303,11 +303,11 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    	outerLayout.putConstraint(SpringLayout.WEST, multinameCombo, 470, SpringLayout.WEST, getContentPane());
 	    }
 	    {
-	    	namespaceCombo = new JComboBox();
-	    	getContentPane().add(namespaceCombo);
-	    	outerLayout.putConstraint(SpringLayout.EAST, namespaceCombo, 760, SpringLayout.WEST, getContentPane());
-	    	outerLayout.putConstraint(SpringLayout.WEST, namespaceCombo, 470, SpringLayout.WEST, getContentPane());
-	    	outerLayout.putConstraint(SpringLayout.NORTH, namespaceCombo, 389, SpringLayout.NORTH, getContentPane());
+	    	iinitCombo = new JComboBox();
+	    	getContentPane().add(iinitCombo);
+	    	outerLayout.putConstraint(SpringLayout.EAST, iinitCombo, 760, SpringLayout.WEST, getContentPane());
+	    	outerLayout.putConstraint(SpringLayout.WEST, iinitCombo, 470, SpringLayout.WEST, getContentPane());
+	    	outerLayout.putConstraint(SpringLayout.NORTH, iinitCombo, 389, SpringLayout.NORTH, getContentPane());
 	    }
 	    {
 	    	iinitRadio = new JRadioButton();
@@ -447,9 +447,9 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    {
 			scriptCombo = new JComboBox();
 			getContentPane().add(scriptCombo);
-			// Shares namespaceCombo's left and right edges (470..760).
-			outerLayout.putConstraint(SpringLayout.EAST, scriptCombo, 0, SpringLayout.EAST, namespaceCombo);
-			outerLayout.putConstraint(SpringLayout.WEST, scriptCombo, 0, SpringLayout.WEST, namespaceCombo);
+			// Shares iinitCombo's left and right edges (470..760).
+			outerLayout.putConstraint(SpringLayout.EAST, scriptCombo, 0, SpringLayout.EAST, iinitCombo);
+			outerLayout.putConstraint(SpringLayout.WEST, scriptCombo, 0, SpringLayout.WEST, iinitCombo);
 			outerLayout.putConstraint(SpringLayout.NORTH, scriptCombo, 330, SpringLayout.NORTH, getContentPane());
 	    }
 	    
@@ -483,12 +483,12 @@ public final class InstanceInfoFrame extends JInternalFrame
     	}
     	
     	typeCombo.removeAllItems();
-    	namespaceCombo.removeAllItems();
+    	iinitCombo.removeAllItems();
     	multinameCombo.removeAllItems();
     	for(Namespace n : namespaces)
     		typeCombo.addItem(n);
     	for(ConstantPool c : ConstantPool.entries)
-    		namespaceCombo.addItem(c);
+    		iinitCombo.addItem(c);
     	for(TraitInfo t : TraitInfo.traits)
     		multinameCombo.addItem(t);
     }
@@ -517,7 +517,7 @@ public final class InstanceInfoFrame extends JInternalFrame
     	for(Integer i : (ArrayList<Integer>)instance.getInterfaces())
     		slotNameCombo.addItem(model.getMultinames().get(i));
     	// The index is applied to the static ConstantPool.entries list, not to the model.
-    	namespaceField.setValue(ConstantPool.entries.get(instance.getIinit()));
+    	iinitField.setValue(ConstantPool.entries.get(instance.getIinit()));
     	traitCountField.setText(instance.getTraitCount() + "");
     	propertyCombo.removeAllItems();
     	for(TraitInfo t : instance.getTraits())

@@ -32,7 +32,7 @@ final class ReplaceListener implements ActionListener{
 		else if(frame.interfaceRadio.isSelected())
 			frame.instance.replaceInterface(frame.slotNameCombo.getSelectedIndex(), Integer.valueOf(((Multiname) frame.scriptCombo.getSelectedItem()).getIndex()));
 		else if(frame.iinitRadio.isSelected())
-			frame.instance.setIinit(((ConstantPool) frame.namespaceCombo.getSelectedItem()).getIndex());
+			frame.instance.setIinit(((ConstantPool) frame.iinitCombo.getSelectedItem()).getIndex());
 		else if(frame.traitsInfoRadio.isSelected())
 			frame.instance.replaceTrait(frame.propertyCombo.getSelectedIndex(), (TraitInfo) frame.multinameCombo.getSelectedItem());
 		

@@ -35,7 +35,7 @@ public class InstanceInfoFrameTest extends EditWindowTest {
         assertEquals("ClassSealed", f.flagsField.getText());
         assertNull(f.constantField.getValue());
         assertEquals("pkg::IFace", f.slotNameCombo.getItemAt(0).toString());
-        assertEquals("2 Bar", f.namespaceField.getValue().toString());
+        assertEquals("2 Bar", f.iinitField.getValue().toString());
         assertEquals("pkg::LIMIT", f.propertyCombo.getItemAt(0).toString());
         Driver.click(f.protectedNsRadio);
         assertFalse(f.replaceButton.isEnabled() || f.addButton.isEnabled() || f.removeButton.isEnabled());
@@ -56,7 +56,7 @@ public class InstanceInfoFrameTest extends EditWindowTest {
         pick(f.slotNameCombo, 1);
         apply(f.interfaceRadio, f.removeButton);
         assertEquals("1", f.interfaceCountField.getText());
-        pick(f.namespaceCombo, 5);
+        pick(f.iinitCombo, 5);
         apply(f.iinitRadio, f.replaceButton);
         pick(f.multinameCombo, 0);
         apply(f.traitsInfoRadio, f.addButton);
