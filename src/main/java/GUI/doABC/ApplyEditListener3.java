@@ -13,12 +13,12 @@ final class ApplyEditListener3 implements ActionListener {
     }
 
     /**
-     * Traits mode replaces the trait at typeCombo's index with methodCombo's item. Cinit mode sets
+     * Traits mode replaces the trait at typeCombo's index with traitCombo's item. Cinit mode sets
      * cinit from constantCombo's index.
      */
     public final void actionPerformed(ActionEvent ev) {
         if (owner.traitsRadio.isSelected()) {
-            owner.selectedClass.replaceTrait(owner.typeCombo.getSelectedIndex(), (TraitInfo) owner.methodCombo.getSelectedItem());
+            owner.selectedClass.replaceTrait(owner.typeCombo.getSelectedIndex(), (TraitInfo) owner.traitCombo.getSelectedItem());
         } else if (owner.cinitRadio.isSelected()) {
             owner.selectedClass.setCinit(owner.constantCombo.getSelectedIndex());
         }

@@ -28,7 +28,7 @@ final class ApplyTraitListener implements ActionListener {
 		// Only traits_info adds the chosen trait. With cinit selected the class is left unchanged,
 		// but the fields are still refreshed.
 		if(owner.traitsRadio.isSelected()) {
-			owner.selectedClass.addTrait((TraitInfo) owner.methodCombo.getSelectedItem());
+			owner.selectedClass.addTrait((TraitInfo) owner.traitCombo.getSelectedItem());
 		} else if(owner.cinitRadio.isSelected()) {
 		}
 		owner.refreshFields();

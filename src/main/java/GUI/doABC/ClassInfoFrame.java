@@ -45,7 +45,7 @@ public final class ClassInfoFrame extends JInternalFrame {
 	private ButtonGroup radioGroup = new ButtonGroup();
 	JRadioButton cinitRadio;
 	JButton replaceButton;
-	JComboBox methodCombo;
+	JComboBox traitCombo;
 
 	/**
 	 * Constructor method.
@@ -120,11 +120,11 @@ public final class ClassInfoFrame extends JInternalFrame {
 			rootLayout.putConstraint(SpringLayout.SOUTH, constantCombo, 142, SpringLayout.NORTH, getContentPane());
 		}
 		{
-			methodCombo = new JComboBox<TraitInfo>();
-			getContentPane().add(methodCombo);
-			rootLayout.putConstraint(SpringLayout.EAST, methodCombo, 760, SpringLayout.WEST, getContentPane());
-			rootLayout.putConstraint(SpringLayout.WEST, methodCombo, 470, SpringLayout.WEST, getContentPane());
-			rootLayout.putConstraint(SpringLayout.SOUTH, methodCombo, 416, SpringLayout.NORTH, getContentPane());
+			traitCombo = new JComboBox<TraitInfo>();
+			getContentPane().add(traitCombo);
+			rootLayout.putConstraint(SpringLayout.EAST, traitCombo, 760, SpringLayout.WEST, getContentPane());
+			rootLayout.putConstraint(SpringLayout.WEST, traitCombo, 470, SpringLayout.WEST, getContentPane());
+			rootLayout.putConstraint(SpringLayout.SOUTH, traitCombo, 416, SpringLayout.NORTH, getContentPane());
 		}
 		{
 			constantField = new JFormattedTextField();
@@ -263,7 +263,7 @@ public final class ClassInfoFrame extends JInternalFrame {
 		// new model empties classCombo without firing ChangeClassListener on an empty selection.
 		classCombo.setModel(new DefaultComboBoxModel());
 		constantCombo.removeAllItems();
-		methodCombo.removeAllItems();
+		traitCombo.removeAllItems();
 		for (ClassInfo ci : ClassInfo.entries) {
 			classCombo.addItem(ci);
 		}
@@ -276,7 +276,7 @@ public final class ClassInfoFrame extends JInternalFrame {
 			constantCombo.addItem(cp);
 		}
 		for (TraitInfo ti : TraitInfo.traits) {
-			methodCombo.addItem(ti);
+			traitCombo.addItem(ti);
 		}
 	}
 

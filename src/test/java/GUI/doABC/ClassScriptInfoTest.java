@@ -76,7 +76,7 @@ public class ClassScriptInfoTest extends EditWindowTest {
 
         assertEquals("--+", enabledAfter(w.cinitRadio, w.addTraitButton, w.removeTraitButton, w.replaceButton));
         assertEquals("+++", enabledAfter(w.traitsRadio, w.addTraitButton, w.removeTraitButton, w.replaceButton));
-        editTraits(w.typeCombo, w.methodCombo, 9, w.addTraitButton, w.removeTraitButton, w.replaceButton);
+        editTraits(w.typeCombo, w.traitCombo, 9, w.addTraitButton, w.removeTraitButton, w.replaceButton);
         Driver.click(w.cinitRadio);
         pick(w.constantCombo, 5);
         Driver.click(w.replaceButton);
