@@ -51,7 +51,7 @@ public final class InstanceInfoFrame extends JInternalFrame
     JComboBox iinitCombo;
     JComboBox multinameCombo;
     JComboBox typeCombo;
-    JComboBox traitsCombo;
+    JComboBox flagsCombo;
     private JButton traitButton;
     JButton removeButton;
     private JLabel interfaceCountLabel;
@@ -282,11 +282,11 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    	outerLayout.putConstraint(SpringLayout.NORTH, instanceCombo, 98, SpringLayout.NORTH, getContentPane());
 	    }
 	    {
-	    	traitsCombo = new JComboBox();
-	    	getContentPane().add(traitsCombo);
-	    	outerLayout.putConstraint(SpringLayout.EAST, traitsCombo, 760, SpringLayout.WEST, getContentPane());
-	    	outerLayout.putConstraint(SpringLayout.WEST, traitsCombo, 470, SpringLayout.WEST, getContentPane());
-	    	outerLayout.putConstraint(SpringLayout.NORTH, traitsCombo, 158, SpringLayout.NORTH, getContentPane());
+	    	flagsCombo = new JComboBox();
+	    	getContentPane().add(flagsCombo);
+	    	outerLayout.putConstraint(SpringLayout.EAST, flagsCombo, 760, SpringLayout.WEST, getContentPane());
+	    	outerLayout.putConstraint(SpringLayout.WEST, flagsCombo, 470, SpringLayout.WEST, getContentPane());
+	    	outerLayout.putConstraint(SpringLayout.NORTH, flagsCombo, 158, SpringLayout.NORTH, getContentPane());
 	    }
 	    {
 	    	typeCombo = new JComboBox();
@@ -522,10 +522,10 @@ public final class InstanceInfoFrame extends JInternalFrame
     	propertyCombo.removeAllItems();
     	for(TraitInfo t : instance.getTraits())
     		propertyCombo.addItem(t);
-    	traitsCombo.removeAllItems();
+    	flagsCombo.removeAllItems();
     	// Entries appear in the iteration order of values().
     	for(Object o : instance.getFlagMap().values())
-    		traitsCombo.addItem(o);
+    		flagsCombo.addItem(o);
     	
     }
     

@@ -26,7 +26,7 @@ final class ReplaceListener implements ActionListener{
 		else if(frame.superNameRadio.isSelected())
 			frame.instance.setSuperNameIndex(((Multiname) frame.instanceCombo.getSelectedItem()).getIndex());
 		else if(frame.flagsRadio.isSelected())
-			frame.instance.setFlags((String) frame.traitsCombo.getSelectedItem());
+			frame.instance.setFlags((String) frame.flagsCombo.getSelectedItem());
 		else if(frame.protectedNsRadio.isSelected())
 			frame.instance.setProtectedNs(((Namespace) frame.typeCombo.getSelectedItem()).getId());
 		else if(frame.interfaceRadio.isSelected())

@@ -44,7 +44,7 @@ public class InstanceInfoFrameTest extends EditWindowTest {
         apply(f.nameRadio, f.replaceButton);
         pick(f.instanceCombo, 3);
         apply(f.superNameRadio, f.replaceButton);
-        Driver.run(() -> f.traitsCombo.setSelectedItem("ClassProtectedNs"));
+        Driver.run(() -> f.flagsCombo.setSelectedItem("ClassProtectedNs"));
         apply(f.flagsRadio, f.replaceButton);
         pick(f.typeCombo, 2);
         apply(f.protectedNsRadio, f.replaceButton);
@@ -101,7 +101,7 @@ public class InstanceInfoFrameTest extends EditWindowTest {
     @Test
     public void protectedNsFollowsTheClassProtectedNsFlagAmongOthers() throws Exception {
         InstanceInfoFrame f = open("Instance_info", InstanceInfoFrame.class);
-        Driver.run(() -> f.traitsCombo.setSelectedItem("ClassFinal"));
+        Driver.run(() -> f.flagsCombo.setSelectedItem("ClassFinal"));
         apply(f.flagsRadio, f.replaceButton);
         pick(f.kindCombo, 1);
         Driver.run(() -> {
