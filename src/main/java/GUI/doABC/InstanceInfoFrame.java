@@ -88,11 +88,11 @@ public final class InstanceInfoFrame extends JInternalFrame
     CpoolInfoWriter instance;
     JComboBox scriptCombo;
 
-    public InstanceInfoFrame(SwfReader baseFrame, MainFrame m)
+    public InstanceInfoFrame(SwfReader reader, MainFrame mainFrame)
     {
         // Title, then resizable, closable, maximizable and iconifiable, all true.
         super("instance_info", true, true, true, true);
-	    model = baseFrame.abcModel;
+	    model = reader.abcModel;
 	    outerLayout = new SpringLayout();
 	    getContentPane().setLayout(outerLayout);
 	    // The offsets below are absolute and assume this size. The right column ends at 760 and
@@ -385,7 +385,7 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    	{
 	    		traitButton = new JButton();
 	    		// This is the only use of the MainFrame argument.
-	    		traitButton.addActionListener(new ApplyBodyListener(this, m));
+	    		traitButton.addActionListener(new ApplyBodyListener(this, mainFrame));
 	    		traitButton.setText("Trait");
 	    		modificationsPanel.add(traitButton);
 	    		modificationsLayout.putConstraint(SpringLayout.EAST, traitButton, 95, SpringLayout.EAST, replaceButton);
@@ -418,7 +418,7 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    	{
 	    		addInstanceButton = new JButton();
 	    		// Receives the SwfReader passed to the constructor, not just the model.
-	    		addInstanceButton.addActionListener(new AddInstanceListener(this, baseFrame));
+	    		addInstanceButton.addActionListener(new AddInstanceListener(this, reader));
 	    		addInstanceButton.setText("Dodaj");
 	    		addInstanceButton.setText(SwfReader.messages.getString("add"));
 	    		instancePanel.add(addInstanceButton);
