@@ -17,9 +17,8 @@ final class ApplyBodyListener implements ActionListener {
     private final MainFrame window;
     
     public final void actionPerformed(ActionEvent event) {
-        InstanceInfoFrame frame = this.editor;
         // Passes this editor to the main window's openTraitEditor, with null as the second
         // argument.
-        this.window.openTraitEditor(frame, null);
+        this.window.openTraitEditor(this.editor, null);
     }
 }

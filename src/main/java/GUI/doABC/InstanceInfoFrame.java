@@ -48,10 +48,10 @@ public final class InstanceInfoFrame extends JInternalFrame
     JFormattedTextField traitCountField;
     JComboBox propertyCombo;
     JRadioButton iinitRadio;
-    JComboBox namespaceCombo;
+    JComboBox iinitCombo;
     JComboBox multinameCombo;
     JComboBox typeCombo;
-    JComboBox traitsCombo;
+    JComboBox flagsCombo;
     private JButton traitButton;
     JButton removeButton;
     private JLabel interfaceCountLabel;
@@ -76,7 +76,7 @@ public final class InstanceInfoFrame extends JInternalFrame
     private JPanel instancePanel;
     private JButton removeInstanceButton;
     JRadioButton interfaceRadio;
-    JFormattedTextField namespaceField;
+    JFormattedTextField iinitField;
     private SpringLayout modificationsLayout;
     private JLabel modificationsLabel;
     JButton replaceButton;
@@ -88,12 +88,11 @@ public final class InstanceInfoFrame extends JInternalFrame
     CpoolInfoWriter instance;
     JComboBox scriptCombo;
 
-    public InstanceInfoFrame(SwfReader baseFrame, MainFrame m)
+    public InstanceInfoFrame(SwfReader reader, MainFrame mainFrame)
     {
         // Title, then resizable, closable, maximizable and iconifiable, all true.
         super("instance_info", true, true, true, true);
-	    SwfReader frame = baseFrame;
-	    model = frame.abcModel;
+	    model = reader.abcModel;
 	    outerLayout = new SpringLayout();
 	    getContentPane().setLayout(outerLayout);
 	    // The offsets below are absolute and assume this size. The right column ends at 760 and
@@ -244,12 +243,12 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    	outerLayout.putConstraint(SpringLayout.SOUTH, slotNameCombo, 355, SpringLayout.NORTH, getContentPane());
 	    }
 	    {
-	    	namespaceField = new JFormattedTextField();
-	    	namespaceField.setEditable(false);
-	    	getContentPane().add(namespaceField);
-	    	outerLayout.putConstraint(SpringLayout.EAST, namespaceField, 420, SpringLayout.WEST, getContentPane());
-	    	outerLayout.putConstraint(SpringLayout.WEST, namespaceField, 130, SpringLayout.WEST, getContentPane());
-	    	outerLayout.putConstraint(SpringLayout.NORTH, namespaceField, 391, SpringLayout.NORTH, getContentPane());
+	    	iinitField = new JFormattedTextField();
+	    	iinitField.setEditable(false);
+	    	getContentPane().add(iinitField);
+	    	outerLayout.putConstraint(SpringLayout.EAST, iinitField, 420, SpringLayout.WEST, getContentPane());
+	    	outerLayout.putConstraint(SpringLayout.WEST, iinitField, 130, SpringLayout.WEST, getContentPane());
+	    	outerLayout.putConstraint(SpringLayout.NORTH, iinitField, 391, SpringLayout.NORTH, getContentPane());
 	    }
 	    {
 	    	traitCountField = new JFormattedTextField();
@@ -283,11 +282,11 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    	outerLayout.putConstraint(SpringLayout.NORTH, instanceCombo, 98, SpringLayout.NORTH, getContentPane());
 	    }
 	    {
-	    	traitsCombo = new JComboBox();
-	    	getContentPane().add(traitsCombo);
-	    	outerLayout.putConstraint(SpringLayout.EAST, traitsCombo, 760, SpringLayout.WEST, getContentPane());
-	    	outerLayout.putConstraint(SpringLayout.WEST, traitsCombo, 470, SpringLayout.WEST, getContentPane());
-	    	outerLayout.putConstraint(SpringLayout.NORTH, traitsCombo, 158, SpringLayout.NORTH, getContentPane());
+	    	flagsCombo = new JComboBox();
+	    	getContentPane().add(flagsCombo);
+	    	outerLayout.putConstraint(SpringLayout.EAST, flagsCombo, 760, SpringLayout.WEST, getContentPane());
+	    	outerLayout.putConstraint(SpringLayout.WEST, flagsCombo, 470, SpringLayout.WEST, getContentPane());
+	    	outerLayout.putConstraint(SpringLayout.NORTH, flagsCombo, 158, SpringLayout.NORTH, getContentPane());
 	    }
 	    {
 	    	typeCombo = new JComboBox();
@@ -304,11 +303,11 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    	outerLayout.putConstraint(SpringLayout.WEST, multinameCombo, 470, SpringLayout.WEST, getContentPane());
 	    }
 	    {
-	    	namespaceCombo = new JComboBox();
-	    	getContentPane().add(namespaceCombo);
-	    	outerLayout.putConstraint(SpringLayout.EAST, namespaceCombo, 760, SpringLayout.WEST, getContentPane());
-	    	outerLayout.putConstraint(SpringLayout.WEST, namespaceCombo, 470, SpringLayout.WEST, getContentPane());
-	    	outerLayout.putConstraint(SpringLayout.NORTH, namespaceCombo, 389, SpringLayout.NORTH, getContentPane());
+	    	iinitCombo = new JComboBox();
+	    	getContentPane().add(iinitCombo);
+	    	outerLayout.putConstraint(SpringLayout.EAST, iinitCombo, 760, SpringLayout.WEST, getContentPane());
+	    	outerLayout.putConstraint(SpringLayout.WEST, iinitCombo, 470, SpringLayout.WEST, getContentPane());
+	    	outerLayout.putConstraint(SpringLayout.NORTH, iinitCombo, 389, SpringLayout.NORTH, getContentPane());
 	    }
 	    {
 	    	iinitRadio = new JRadioButton();
@@ -386,7 +385,7 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    	{
 	    		traitButton = new JButton();
 	    		// This is the only use of the MainFrame argument.
-	    		traitButton.addActionListener(new ApplyBodyListener(this, m));
+	    		traitButton.addActionListener(new ApplyBodyListener(this, mainFrame));
 	    		traitButton.setText("Trait");
 	    		modificationsPanel.add(traitButton);
 	    		modificationsLayout.putConstraint(SpringLayout.EAST, traitButton, 95, SpringLayout.EAST, replaceButton);
@@ -419,7 +418,7 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    	{
 	    		addInstanceButton = new JButton();
 	    		// Receives the SwfReader passed to the constructor, not just the model.
-	    		addInstanceButton.addActionListener(new AddInstanceListener(this, baseFrame));
+	    		addInstanceButton.addActionListener(new AddInstanceListener(this, reader));
 	    		addInstanceButton.setText("Dodaj");
 	    		addInstanceButton.setText(SwfReader.messages.getString("add"));
 	    		instancePanel.add(addInstanceButton);
@@ -448,9 +447,9 @@ public final class InstanceInfoFrame extends JInternalFrame
 	    {
 			scriptCombo = new JComboBox();
 			getContentPane().add(scriptCombo);
-			// Shares namespaceCombo's left and right edges (470..760).
-			outerLayout.putConstraint(SpringLayout.EAST, scriptCombo, 0, SpringLayout.EAST, namespaceCombo);
-			outerLayout.putConstraint(SpringLayout.WEST, scriptCombo, 0, SpringLayout.WEST, namespaceCombo);
+			// Shares iinitCombo's left and right edges (470..760).
+			outerLayout.putConstraint(SpringLayout.EAST, scriptCombo, 0, SpringLayout.EAST, iinitCombo);
+			outerLayout.putConstraint(SpringLayout.WEST, scriptCombo, 0, SpringLayout.WEST, iinitCombo);
 			outerLayout.putConstraint(SpringLayout.NORTH, scriptCombo, 330, SpringLayout.NORTH, getContentPane());
 	    }
 	    
@@ -476,7 +475,7 @@ public final class InstanceInfoFrame extends JInternalFrame
     	instanceCombo.removeAllItems();
     	scriptCombo.removeAllItems();
     	// The same objects go into all three combos, and each combo keeps its own selection.
-    	for(Multiname m : (ArrayList<Multiname>)multinames)
+    	for(Multiname m : multinames)
     	{
     		classCombo.addItem(m);
     		instanceCombo.addItem(m);
@@ -484,13 +483,13 @@ public final class InstanceInfoFrame extends JInternalFrame
     	}
     	
     	typeCombo.removeAllItems();
-    	namespaceCombo.removeAllItems();
+    	iinitCombo.removeAllItems();
     	multinameCombo.removeAllItems();
-    	for(Namespace n : (ArrayList<Namespace>)namespaces)
+    	for(Namespace n : namespaces)
     		typeCombo.addItem(n);
-    	for(ConstantPool c : (ArrayList<ConstantPool>)ConstantPool.entries)
-    		namespaceCombo.addItem(c);
-    	for(TraitInfo t : (ArrayList<TraitInfo>)TraitInfo.traits)
+    	for(ConstantPool c : ConstantPool.entries)
+    		iinitCombo.addItem(c);
+    	for(TraitInfo t : TraitInfo.traits)
     		multinameCombo.addItem(t);
     }
     
@@ -518,15 +517,15 @@ public final class InstanceInfoFrame extends JInternalFrame
     	for(Integer i : (ArrayList<Integer>)instance.getInterfaces())
     		slotNameCombo.addItem(model.getMultinames().get(i));
     	// The index is applied to the static ConstantPool.entries list, not to the model.
-    	namespaceField.setValue(ConstantPool.entries.get(instance.getIinit()));
+    	iinitField.setValue(ConstantPool.entries.get(instance.getIinit()));
     	traitCountField.setText(instance.getTraitCount() + "");
     	propertyCombo.removeAllItems();
-    	for(TraitInfo t : (ArrayList<TraitInfo>)instance.getTraits())
+    	for(TraitInfo t : instance.getTraits())
     		propertyCombo.addItem(t);
-    	traitsCombo.removeAllItems();
+    	flagsCombo.removeAllItems();
     	// Entries appear in the iteration order of values().
     	for(Object o : instance.getFlagMap().values())
-    		traitsCombo.addItem(o);
+    		flagsCombo.addItem(o);
     	
     }
     

@@ -26,13 +26,13 @@ final class ReplaceListener implements ActionListener{
 		else if(frame.superNameRadio.isSelected())
 			frame.instance.setSuperNameIndex(((Multiname) frame.instanceCombo.getSelectedItem()).getIndex());
 		else if(frame.flagsRadio.isSelected())
-			frame.instance.setFlags((String) frame.traitsCombo.getSelectedItem());
+			frame.instance.setFlags((String) frame.flagsCombo.getSelectedItem());
 		else if(frame.protectedNsRadio.isSelected())
 			frame.instance.setProtectedNs(((Namespace) frame.typeCombo.getSelectedItem()).getId());
 		else if(frame.interfaceRadio.isSelected())
 			frame.instance.replaceInterface(frame.slotNameCombo.getSelectedIndex(), Integer.valueOf(((Multiname) frame.scriptCombo.getSelectedItem()).getIndex()));
 		else if(frame.iinitRadio.isSelected())
-			frame.instance.setIinit(((ConstantPool) frame.namespaceCombo.getSelectedItem()).getIndex());
+			frame.instance.setIinit(((ConstantPool) frame.iinitCombo.getSelectedItem()).getIndex());
 		else if(frame.traitsInfoRadio.isSelected())
 			frame.instance.replaceTrait(frame.propertyCombo.getSelectedIndex(), (TraitInfo) frame.multinameCombo.getSelectedItem());
 		

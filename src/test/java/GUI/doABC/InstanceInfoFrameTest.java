@@ -35,7 +35,7 @@ public class InstanceInfoFrameTest extends EditWindowTest {
         assertEquals("ClassSealed", f.flagsField.getText());
         assertNull(f.constantField.getValue());
         assertEquals("pkg::IFace", f.slotNameCombo.getItemAt(0).toString());
-        assertEquals("2 Bar", f.namespaceField.getValue().toString());
+        assertEquals("2 Bar", f.iinitField.getValue().toString());
         assertEquals("pkg::LIMIT", f.propertyCombo.getItemAt(0).toString());
         Driver.click(f.protectedNsRadio);
         assertFalse(f.replaceButton.isEnabled() || f.addButton.isEnabled() || f.removeButton.isEnabled());
@@ -44,7 +44,7 @@ public class InstanceInfoFrameTest extends EditWindowTest {
         apply(f.nameRadio, f.replaceButton);
         pick(f.instanceCombo, 3);
         apply(f.superNameRadio, f.replaceButton);
-        Driver.run(() -> f.traitsCombo.setSelectedItem("ClassProtectedNs"));
+        Driver.run(() -> f.flagsCombo.setSelectedItem("ClassProtectedNs"));
         apply(f.flagsRadio, f.replaceButton);
         pick(f.typeCombo, 2);
         apply(f.protectedNsRadio, f.replaceButton);
@@ -56,7 +56,7 @@ public class InstanceInfoFrameTest extends EditWindowTest {
         pick(f.slotNameCombo, 1);
         apply(f.interfaceRadio, f.removeButton);
         assertEquals("1", f.interfaceCountField.getText());
-        pick(f.namespaceCombo, 5);
+        pick(f.iinitCombo, 5);
         apply(f.iinitRadio, f.replaceButton);
         pick(f.multinameCombo, 0);
         apply(f.traitsInfoRadio, f.addButton);
@@ -101,7 +101,7 @@ public class InstanceInfoFrameTest extends EditWindowTest {
     @Test
     public void protectedNsFollowsTheClassProtectedNsFlagAmongOthers() throws Exception {
         InstanceInfoFrame f = open("Instance_info", InstanceInfoFrame.class);
-        Driver.run(() -> f.traitsCombo.setSelectedItem("ClassFinal"));
+        Driver.run(() -> f.flagsCombo.setSelectedItem("ClassFinal"));
         apply(f.flagsRadio, f.replaceButton);
         pick(f.kindCombo, 1);
         Driver.run(() -> {
