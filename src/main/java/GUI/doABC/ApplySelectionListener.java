@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ApplySelectionListener implements ActionListener {
-   private ExceptionInfoFrame anonymousClass;
+   private ExceptionInfoFrame owner;
    private final MethodBodyFrame actionFrame;
 
    ApplySelectionListener(ExceptionInfoFrame frame, MethodBodyFrame actionFrame) {
-      this.anonymousClass = frame;
+      this.owner = frame;
       this.actionFrame = actionFrame;
    }
 
@@ -17,13 +17,13 @@ final class ApplySelectionListener implements ActionListener {
     * from toCombo (-1 if unselected), then both views refresh.
     */
    public final void actionPerformed(ActionEvent event) {
-      if(this.anonymousClass.excTypeRadio.isSelected()) {
-         this.anonymousClass.exceptionEntry.setExceptionType(this.anonymousClass.fromCombo.getSelectedIndex());
-      } else if(this.anonymousClass.varNameRadio.isSelected()) {
-         this.anonymousClass.exceptionEntry.setVarName(this.anonymousClass.toCombo.getSelectedIndex());
+      if(this.owner.excTypeRadio.isSelected()) {
+         this.owner.exceptionEntry.setExceptionType(this.owner.fromCombo.getSelectedIndex());
+      } else if(this.owner.varNameRadio.isSelected()) {
+         this.owner.exceptionEntry.setVarName(this.owner.toCombo.getSelectedIndex());
       }
 
-      this.anonymousClass.refreshFields();
+      this.owner.refreshFields();
       this.actionFrame.refreshExceptions();
    }
 }

@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ApplyTextAListener implements ActionListener {
-   private ExceptionInfoFrame anonymousClass;
+   private ExceptionInfoFrame owner;
 
    ApplyTextAListener(ExceptionInfoFrame frame) {
-      this.anonymousClass = frame;
+      this.owner = frame;
    }
 
    /**
@@ -15,7 +15,7 @@ final class ApplyTextAListener implements ActionListener {
     * unchanged.
     */
    public final void actionPerformed(ActionEvent e) {
-      int newValue = Integer.parseInt(this.anonymousClass.targetField.getText());
-      this.anonymousClass.exceptionEntry.setTarget(newValue);
+      int newValue = Integer.parseInt(this.owner.targetField.getText());
+      this.owner.exceptionEntry.setTarget(newValue);
    }
 }

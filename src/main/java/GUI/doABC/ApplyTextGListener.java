@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ApplyTextGListener implements ActionListener {
-   private ExceptionInfoFrame anonymousClass;
+   private ExceptionInfoFrame owner;
 
    ApplyTextGListener(ExceptionInfoFrame frame) {
-      this.anonymousClass = frame;
+      this.owner = frame;
    }
 
    /**
@@ -15,7 +15,7 @@ final class ApplyTextGListener implements ActionListener {
     * unchanged.
     */
    public final void actionPerformed(ActionEvent e) {
-      int newValue = Integer.parseInt(this.anonymousClass.toField.getText());
-      this.anonymousClass.exceptionEntry.setTo(newValue);
+      int newValue = Integer.parseInt(this.owner.toField.getText());
+      this.owner.exceptionEntry.setTo(newValue);
    }
 }

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class EnableMPanelListener implements ActionListener {
-   private ExceptionInfoFrame anonymousClass;
+   private ExceptionInfoFrame owner;
 
    EnableMPanelListener(ExceptionInfoFrame frame) {
-      this.anonymousClass = frame;
+      this.owner = frame;
    }
 
    /**
     * Only enables replace; nothing here disables it again.
     */
    public final void actionPerformed(ActionEvent e) {
-      this.anonymousClass.replaceButton.setEnabled(true);
+      this.owner.replaceButton.setEnabled(true);
    }
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ParseAndSetListener implements ActionListener {
-   private ExceptionInfoFrame anonymousClass;
+   private ExceptionInfoFrame owner;
 
    ParseAndSetListener(ExceptionInfoFrame frame) {
-      this.anonymousClass = frame;
+      this.owner = frame;
    }
 
    /**
     * Non-numeric text throws NumberFormatException, and the from value stays unchanged.
     */
    public final void actionPerformed(ActionEvent e) {
-      int newValue = Integer.parseInt(this.anonymousClass.fromField.getText());
-      this.anonymousClass.exceptionEntry.setFrom(newValue);
+      int newValue = Integer.parseInt(this.owner.fromField.getText());
+      this.owner.exceptionEntry.setFrom(newValue);
    }
 }

@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ResetSelectionListener implements ActionListener {
-   private ExceptionInfoFrame anonymousClass;
+   private ExceptionInfoFrame owner;
    private final MethodBodyFrame actionFrame;
 
    ResetSelectionListener(ExceptionInfoFrame frame, MethodBodyFrame context) {
-      this.anonymousClass = frame;
+      this.owner = frame;
       this.actionFrame = context;
    }
 
@@ -17,13 +17,13 @@ final class ResetSelectionListener implements ActionListener {
     * changes, but both views still refresh.
     */
    public final void actionPerformed(ActionEvent event) {
-      if(this.anonymousClass.excTypeRadio.isSelected()) {
-         this.anonymousClass.exceptionEntry.setExceptionType(-1);
-      } else if(this.anonymousClass.varNameRadio.isSelected()) {
-         this.anonymousClass.exceptionEntry.setVarName(-1);
+      if(this.owner.excTypeRadio.isSelected()) {
+         this.owner.exceptionEntry.setExceptionType(-1);
+      } else if(this.owner.varNameRadio.isSelected()) {
+         this.owner.exceptionEntry.setVarName(-1);
       }
 
-      this.anonymousClass.refreshFields();
+      this.owner.refreshFields();
       this.actionFrame.refreshExceptions();
    }
 }

@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class SelectionChangeListener2 implements ActionListener {
-   private ExceptionInfoFrame anonymousClass;
+   private ExceptionInfoFrame owner;
    private final MethodBodyFrame actionFrame;
 
    SelectionChangeListener2(ExceptionInfoFrame frame, MethodBodyFrame actionFrame) {
-      this.anonymousClass = frame;
+      this.owner = frame;
       this.actionFrame = actionFrame;
    }
 
@@ -17,13 +17,13 @@ final class SelectionChangeListener2 implements ActionListener {
     * fromCombo and the variable name from toCombo. The frame refreshes before the exception list.
     */
    public final void actionPerformed(ActionEvent e) {
-      if(this.anonymousClass.excTypeRadio.isSelected()) {
-         this.anonymousClass.exceptionEntry.setExceptionType(this.anonymousClass.fromCombo.getSelectedIndex());
-      } else if(this.anonymousClass.varNameRadio.isSelected()) {
-         this.anonymousClass.exceptionEntry.setVarName(this.anonymousClass.toCombo.getSelectedIndex());
+      if(this.owner.excTypeRadio.isSelected()) {
+         this.owner.exceptionEntry.setExceptionType(this.owner.fromCombo.getSelectedIndex());
+      } else if(this.owner.varNameRadio.isSelected()) {
+         this.owner.exceptionEntry.setVarName(this.owner.toCombo.getSelectedIndex());
       }
 
-      this.anonymousClass.refreshFields();
+      this.owner.refreshFields();
       this.actionFrame.refreshExceptions();
    }
 }
