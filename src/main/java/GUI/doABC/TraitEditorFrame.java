@@ -89,7 +89,7 @@ public final class TraitEditorFrame extends JInternalFrame {
     * below is an offset from the named edge. The combos are filled at the end, once every
     * component exists.
     */
-   public TraitEditorFrame(AbcModel model, InstanceInfoFrame mainPanel, MethodBodyFrame actionContext) {
+   public TraitEditorFrame(AbcModel model, InstanceInfoFrame instanceFrame, MethodBodyFrame methodFrame) {
       // The title, followed by resizable, closable, maximizable and iconifiable, all switched on.
       super("traits_info", true, true, true, true);
       this.abcFile = model;
@@ -167,7 +167,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       this.headerLayout.putConstraint("East", this.traitsInfoLabel, 71, "West", this.headerPanel);
       this.headerLayout.putConstraint("West", this.traitsInfoLabel, 5, "West", this.headerPanel);
       this.addButton = new JButton();
-      this.addButton.addActionListener(new SaveAndRefreshListener(this, model, mainPanel, actionContext));
+      this.addButton.addActionListener(new SaveAndRefreshListener(this, model, instanceFrame, methodFrame));
       this.addButton.setText("Dodaj");
       // The localized text from SwfReader.messages replaces the literal set just before it.
       this.addButton.setText(SwfReader.messages.getString("add"));
@@ -177,7 +177,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       this.headerLayout.putConstraint("South", this.addButton, 31, "North", this.headerPanel);
       this.headerLayout.putConstraint("North", this.addButton, 5, "North", this.headerPanel);
       this.removeButton = new JButton();
-      this.removeButton.addActionListener(new RemoveAndRefreshListener(this, mainPanel, actionContext));
+      this.removeButton.addActionListener(new RemoveAndRefreshListener(this, instanceFrame, methodFrame));
       this.removeButton.setText("Usuń");
       this.removeButton.setText(SwfReader.messages.getString("remove"));
       this.headerPanel.add(this.removeButton);
@@ -245,7 +245,7 @@ public final class TraitEditorFrame extends JInternalFrame {
       this.modificationLayout.putConstraint("North", this.replaceButton, 5, "North", this.modificationPanel);
       this.modificationLayout.putConstraint("East", this.replaceButton, 375, "West", this.modificationPanel);
       this.modificationLayout.putConstraint("West", this.replaceButton, 284, "West", this.modificationPanel);
-      this.replaceButton.addActionListener(new ApplyChangeListener(this, mainPanel, actionContext));
+      this.replaceButton.addActionListener(new ApplyChangeListener(this, instanceFrame, methodFrame));
       this.replaceButton.setText("Zamień");
       this.replaceButton.setText(SwfReader.messages.getString("replace"));
       this.mainLayout.putConstraint("North", this.ownerCombo, 48, "North", this.getContentPane());
