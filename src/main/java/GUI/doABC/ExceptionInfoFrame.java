@@ -56,12 +56,11 @@ public final class ExceptionInfoFrame extends JInternalFrame {
     private AbcModel swfData;
 
     /**
-     * shellInstance goes to the modification and add listeners and is refreshed once the whole
+     * methodFrame goes to the modification and add listeners and is refreshed once the whole
      * layout is built.
      */
-    public ExceptionInfoFrame(SwfReader swfReader, MethodBodyFrame shellInstance) {
+    public ExceptionInfoFrame(SwfReader swfReader, MethodBodyFrame methodFrame) {
         super("exception_info", true, true, true, true);
-        SwfReader readerCopy = swfReader;
         this.swfData = swfReader.abcModel;
         this.mainLayout = new SpringLayout();
         getContentPane().setLayout(this.mainLayout);
@@ -188,7 +187,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
         this.modificationLayout.putConstraint("West", this.addButton, 95, "West", this.modificationPanel);
         this.modificationLayout.putConstraint("South", this.addButton, 31, "North", this.modificationPanel);
         this.modificationLayout.putConstraint("North", this.addButton, 5, "North", this.modificationPanel);
-        this.addButton.addActionListener(new SelectionChangeListener2(this, shellInstance));
+        this.addButton.addActionListener(new SelectionChangeListener2(this, methodFrame));
         this.addButton.setText("Dodaj");
         this.addButton.setText(SwfReader.messages.getString("add"));
         this.removeButton = new JButton();
@@ -198,7 +197,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
         this.modificationLayout.putConstraint("West", this.removeButton, 190, "West", this.modificationPanel);
         this.modificationLayout.putConstraint("South", this.removeButton, 31, "North", this.modificationPanel);
         this.modificationLayout.putConstraint("North", this.removeButton, 5, "North", this.modificationPanel);
-        this.removeButton.addActionListener(new ResetSelectionListener(this, shellInstance));
+        this.removeButton.addActionListener(new ResetSelectionListener(this, methodFrame));
         this.removeButton.setText("Usu\u0144");
         this.removeButton.setText(SwfReader.messages.getString("remove"));
         this.replaceButton = new JButton();
@@ -210,7 +209,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
         this.modificationLayout.putConstraint("West", this.replaceButton, 5, "East", this.removeButton);
         this.modificationLayout.putConstraint("South", this.replaceButton, 31, "North", this.modificationPanel);
         this.modificationLayout.putConstraint("North", this.replaceButton, 5, "North", this.modificationPanel);
-        this.replaceButton.addActionListener(new ApplySelectionListener(this, shellInstance));
+        this.replaceButton.addActionListener(new ApplySelectionListener(this, methodFrame));
         this.replaceButton.setText("Zamie\u0144");
         this.replaceButton.setText(SwfReader.messages.getString("replace"));
         this.exceptionPanel = new JPanel();
@@ -242,7 +241,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
         // and fires this listener.
         this.exceptionTypeCombo.addActionListener(new ComboSelectionListener2(this));
         this.exceptionAddButton = new JButton();
-        this.exceptionAddButton.addActionListener(new CpoolSaveListener(this, readerCopy, shellInstance));
+        this.exceptionAddButton.addActionListener(new CpoolSaveListener(this, swfReader, methodFrame));
         this.exceptionAddButton.setText("Dodaj");
         this.exceptionAddButton.setText(SwfReader.messages.getString("add"));
         this.exceptionPanel.add(this.exceptionAddButton);
@@ -250,7 +249,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
         this.exceptionPanelLayout.putConstraint("West", this.exceptionAddButton, 94, "West", this.exceptionPanel);
         this.exceptionPanelLayout.putConstraint("North", this.exceptionAddButton, 4, "North", this.exceptionPanel);
         this.exceptionRemoveButton = new JButton();
-        this.exceptionRemoveButton.addActionListener(new RemoveExceptionListener(this, shellInstance));
+        this.exceptionRemoveButton.addActionListener(new RemoveExceptionListener(this, methodFrame));
         this.exceptionRemoveButton.setText("Usu\u0144");
         this.exceptionRemoveButton.setText(SwfReader.messages.getString("remove"));
         this.exceptionPanel.add(this.exceptionRemoveButton);
@@ -260,7 +259,7 @@ public final class ExceptionInfoFrame extends JInternalFrame {
         // The combos are filled only after every component exists, since the combo listeners may
         // touch other fields.
         populateCombos();
-        shellInstance.loadFromModel();
+        methodFrame.loadFromModel();
     }
 
     /**
