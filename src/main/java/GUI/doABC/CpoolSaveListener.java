@@ -13,10 +13,10 @@ final class CpoolSaveListener implements ActionListener{
 	private final SwfReader	reader;
 	private final MethodBodyFrame refresher;
 
-	CpoolSaveListener(ExceptionInfoFrame view, SwfReader reader, MethodBodyFrame refresher2){
+	CpoolSaveListener(ExceptionInfoFrame view, SwfReader reader, MethodBodyFrame refresher){
 		this.view = view;
 		this.reader = reader;
-		this.refresher = refresher2;
+		this.refresher = refresher;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ final class OpenDialogListener implements ActionListener {
    private final JFileChooser fileChooser;
    private final MainFrame mainFrame;
 
-   OpenDialogListener(MethodBodyFrame paramCtx, JFileChooser chooser, MainFrame frame) {
+   OpenDialogListener(MethodBodyFrame owner, JFileChooser chooser, MainFrame frame) {
       this.fileChooser = chooser;
       this.mainFrame = frame;
    }

@@ -11,7 +11,7 @@ final class SaveDialogListener implements ActionListener {
    private final JFileChooser fileChooser;
    private final MainFrame mainFrame;
 
-   SaveDialogListener(MethodBodyFrame paramCtx, JFileChooser chooser, MainFrame frame) {
+   SaveDialogListener(MethodBodyFrame owner, JFileChooser chooser, MainFrame frame) {
       this.fileChooser = chooser;
       this.mainFrame = frame;
    }
