@@ -31,23 +31,20 @@ final class LoadFileListener implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
         if (event.getSource() == this.chooser) {
             try {
-                String actionCommand;
-                if ((actionCommand = event.getActionCommand()).equals("ApproveSelection")) {
+                if (event.getActionCommand().equals(JFileChooser.APPROVE_SELECTION)) {
                     File selectedFile = this.chooser.getSelectedFile();
                     // Shown before the file is opened, so it appears even if reading then fails.
                     MainFrame.showInformation(SwfReader.messages.getString("chooseFile"));
-                    Object unused = null;
                     FileInputStream fileStream = new FileInputStream(selectedFile);
-                    DataInputStream dataStream;
+                    DataInputStream dataStream = new DataInputStream(fileStream);
                     // Sized from available() right after opening, and readFully reads exactly that
                     // many bytes; a 120-byte file gives a 120-byte array.
-                    byte[] code = new byte[(dataStream = new DataInputStream(fileStream)).available()];
+                    byte[] code = new byte[dataStream.available()];
                     dataStream.readFully(code);
                     dataStream.close();
                     this.frame.bodyInfo.setCode(code);
                 }
             } catch (Exception e) {
-                Exception error = e;
                 e.printStackTrace();
                 MainFrame.showError(SwfReader.messages.getString("Wfile"));
             }

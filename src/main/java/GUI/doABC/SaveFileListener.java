@@ -28,16 +28,14 @@ final class SaveFileListener implements ActionListener {
     
     public final void actionPerformed(ActionEvent event) {
         if (event.getSource() == this.chooser) {
-            String actionCommand;
-            if ((actionCommand = event.getActionCommand()).equals("ApproveSelection")) {
+            if (event.getActionCommand().equals(JFileChooser.APPROVE_SELECTION)) {
                 File selectedFile = this.chooser.getSelectedFile();
                 
                 try (FileOutputStream fileStream = new FileOutputStream(selectedFile)) {
-                    DataOutputStream dataStream;
-                    (dataStream = new DataOutputStream(fileStream)).write(this.frame.bodyInfo.getCode());
+                    DataOutputStream dataStream = new DataOutputStream(fileStream);
+                    dataStream.write(this.frame.bodyInfo.getCode());
                     dataStream.close();
                 } catch (Exception e) {
-                    Exception error = e;
                     e.printStackTrace();
                     MainFrame.showError(SwfReader.messages.getString("Wsave"));
                 }
