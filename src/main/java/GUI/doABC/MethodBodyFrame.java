@@ -11,6 +11,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 
 import javax.swing.ButtonGroup;
+import javax.swing.DebugGraphics;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
@@ -98,13 +99,13 @@ public final class MethodBodyFrame extends JInternalFrame {
         this.setSize(1006, 664);
         // Each chooser carries its own listener, which also checks the event source, so only
         // approvals from that chooser act.
-        JFileChooser loadChooser;
-        (loadChooser = new JFileChooser()).addActionListener(new LoadFileListener(this, loadChooser, mainFrame));
-        JFileChooser saveChooser;
-        (saveChooser = new JFileChooser()).addActionListener(new SaveFileListener(this, saveChooser));
+        JFileChooser loadChooser = new JFileChooser();
+        loadChooser.addActionListener(new LoadFileListener(this, loadChooser, mainFrame));
+        JFileChooser saveChooser = new JFileChooser();
+        saveChooser.addActionListener(new SaveFileListener(this, saveChooser));
         this.splitPane = new JSplitPane();
         this.splitPane.setBorder(new EmptyBorder(0, 0, 0, 0));
-        this.splitPane.setDebugGraphicsOptions(-1);
+        this.splitPane.setDebugGraphicsOptions(DebugGraphics.NONE_OPTION);
         // The left side gets 600 px. Left-panel fields end at x=330 and methodCombo at x=595, so a
         // smaller divider cuts them off.
         this.splitPane.setDividerLocation(600);
