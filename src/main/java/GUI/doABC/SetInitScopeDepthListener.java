@@ -15,7 +15,7 @@ final class SetInitScopeDepthListener implements ActionListener
 	public final void actionPerformed(ActionEvent e)
 	{
 		// Empty or non-numeric text throws NumberFormatException, leaving the depth unchanged.
-		int a=Integer.parseInt(owner.initScopeDepthField.getText());
-		owner.bodyInfo.setInitScopeDepth(a);
+		int depth=Integer.parseInt(owner.initScopeDepthField.getText());
+		owner.bodyInfo.setInitScopeDepth(depth);
 	}
 }

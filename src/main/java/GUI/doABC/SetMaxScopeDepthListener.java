@@ -16,7 +16,7 @@ final class SetMaxScopeDepthListener implements ActionListener
 	{
 		// parseInt rejects empty or non-numeric text by throwing; the stored depth then stays as
 		// it was.
-		int a=Integer.parseInt(owner.maxScopeDepthField.getText());
-		owner.bodyInfo.setMaxScopeDepth(a);
+		int depth=Integer.parseInt(owner.maxScopeDepthField.getText());
+		owner.bodyInfo.setMaxScopeDepth(depth);
 	}
 }
