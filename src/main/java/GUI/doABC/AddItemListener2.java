@@ -19,9 +19,9 @@ final class AddItemListener2 implements ActionListener {
     */
    public final void actionPerformed(ActionEvent event) {
       if(this.actionFrame.exceptionsRadio.isSelected()) {
-         this.actionFrame.bodyInfo.addException((CpoolEntry)this.actionFrame.nameCombo.getSelectedItem());
+         this.actionFrame.bodyInfo.addException((CpoolEntry)this.actionFrame.allExceptionsCombo.getSelectedItem());
       } else if(this.actionFrame.traitsRadio.isSelected()) {
-         this.actionFrame.bodyInfo.addTrait((TraitInfo)this.actionFrame.namespaceCombo.getSelectedItem());
+         this.actionFrame.bodyInfo.addTrait((TraitInfo)this.actionFrame.allTraitsCombo.getSelectedItem());
       }
 
       this.actionFrame.loadFromModel();

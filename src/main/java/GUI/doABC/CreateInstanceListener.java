@@ -46,16 +46,16 @@ final class CreateInstanceListener implements ActionListener {
 		// taken, whatever the count says.
 		if (exceptionCount > 0) {
 			typeEntries = new ArrayList<CpoolEntry>();
-			for (int i = 0; i < owner.typeCombo.getItemCount(); i++) {
-				typeEntries.add((CpoolEntry) owner.typeCombo.getItemAt(i));
+			for (int i = 0; i < owner.exceptionCombo.getItemCount(); i++) {
+				typeEntries.add((CpoolEntry) owner.exceptionCombo.getItemAt(i));
 			}
 		}
 		int constantCount = Integer.parseInt(owner.traitCountField.getText());
 		ArrayList<TraitInfo> constantTraits = null;
 		if (constantCount > 0) {
 			constantTraits = new ArrayList<TraitInfo>();
-			for (int i = 0; i < owner.constantCombo.getItemCount(); i++) {
-				constantTraits.add((TraitInfo) owner.constantCombo.getItemAt(i));
+			for (int i = 0; i < owner.traitCombo.getItemCount(); i++) {
+				constantTraits.add((TraitInfo) owner.traitCombo.getItemAt(i));
 			}
 		}
 		// The new BodyInfo is not kept here; populateCombos runs afterwards.

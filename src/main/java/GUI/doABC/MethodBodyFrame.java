@@ -49,10 +49,10 @@ public final class MethodBodyFrame extends JInternalFrame {
     private JPanel leftPanel;
     private JScrollPane scrollPane;
     private JSplitPane splitPane;
-    JComboBox constantCombo;
-    JComboBox typeCombo;
-    JComboBox namespaceCombo;
-    JComboBox nameCombo;
+    JComboBox traitCombo;
+    JComboBox exceptionCombo;
+    JComboBox allTraitsCombo;
+    JComboBox allExceptionsCombo;
     private JButton saveButton;
     private JButton abcViewButton;
     JButton replaceButton;
@@ -123,13 +123,13 @@ public final class MethodBodyFrame extends JInternalFrame {
         this.leftLayout2 = new SpringLayout();
         this.leftPanel.setLayout(this.leftLayout2);
         this.splitPane.setLeftComponent(this.leftPanel);
-        this.constantCombo = new JComboBox();
-        this.leftPanel.add(this.constantCombo);
+        this.traitCombo = new JComboBox();
+        this.leftPanel.add(this.traitCombo);
         // Left-panel rows use absolute y offsets from the top, about 43 px apart: max_stack 78,
         // local_count 121, init_scope_depth 164 … traits 473. Moving a row means updating the
         // North and South of its label, field and combo together.
-        this.leftLayout2.putConstraint("South", this.constantCombo, 498, "North", this.leftPanel);
-        this.leftLayout2.putConstraint("North", this.constantCombo, 473, "North", this.leftPanel);
+        this.leftLayout2.putConstraint("South", this.traitCombo, 498, "North", this.leftPanel);
+        this.leftLayout2.putConstraint("North", this.traitCombo, 473, "North", this.leftPanel);
         this.traitsRadio = new JRadioButton();
         this.leftPanel.add(this.traitsRadio);
         this.leftLayout2.putConstraint("West", this.traitsRadio, 11, "West", this.leftPanel);
@@ -193,22 +193,22 @@ public final class MethodBodyFrame extends JInternalFrame {
         this.localCountLabel.setText("local_count");
         this.traitCountField = new JFormattedTextField();
         this.leftPanel.add(this.traitCountField);
-        // constantCombo, traitCountField and typeCombo share one left edge, chained to the right
+        // traitCombo, traitCountField and exceptionCombo share one left edge, chained to the right
         // edge of exceptionsRadio, each 210 px wide. Longer radio text shifts all three.
-        this.leftLayout2.putConstraint("East", this.constantCombo, 210, "West", this.traitCountField);
-        this.leftLayout2.putConstraint("West", this.constantCombo, 0, "West", this.traitCountField);
+        this.leftLayout2.putConstraint("East", this.traitCombo, 210, "West", this.traitCountField);
+        this.leftLayout2.putConstraint("West", this.traitCombo, 0, "West", this.traitCountField);
         this.leftLayout2.putConstraint("South", this.traitCountField, 448, "North", this.leftPanel);
         this.leftLayout2.putConstraint("North", this.traitCountField, 428, "North", this.leftPanel);
         // Read-only: the counts, code length and method index are taken from the model and only
         // shown.
         this.traitCountField.setEditable(false);
-        this.typeCombo = new JComboBox();
-        this.leftPanel.add(this.typeCombo);
-        this.leftLayout2.putConstraint("South", this.typeCombo, 404, "North", this.leftPanel);
-        this.leftLayout2.putConstraint("East", this.typeCombo, 210, "East", this.exceptionsRadio);
-        this.leftLayout2.putConstraint("West", this.typeCombo, 0, "East", this.exceptionsRadio);
-        this.leftLayout2.putConstraint("East", this.traitCountField, 210, "West", this.typeCombo);
-        this.leftLayout2.putConstraint("West", this.traitCountField, 0, "West", this.typeCombo);
+        this.exceptionCombo = new JComboBox();
+        this.leftPanel.add(this.exceptionCombo);
+        this.leftLayout2.putConstraint("South", this.exceptionCombo, 404, "North", this.leftPanel);
+        this.leftLayout2.putConstraint("East", this.exceptionCombo, 210, "East", this.exceptionsRadio);
+        this.leftLayout2.putConstraint("West", this.exceptionCombo, 0, "East", this.exceptionsRadio);
+        this.leftLayout2.putConstraint("East", this.traitCountField, 210, "West", this.exceptionCombo);
+        this.leftLayout2.putConstraint("West", this.traitCountField, 0, "West", this.exceptionCombo);
         this.exceptionCountField = new JFormattedTextField();
         this.leftPanel.add(this.exceptionCountField);
         // Fixed column from x=120 to 330, 210 px wide, the same width as the chained column.
@@ -277,23 +277,23 @@ public final class MethodBodyFrame extends JInternalFrame {
         this.leftLayout2.putConstraint("South", this.methodIndexField, 49, "North", this.leftPanel);
         this.leftLayout2.putConstraint("North", this.methodIndexField, 29, "North", this.leftPanel);
         this.methodIndexField.setEditable(false);
-        this.namespaceCombo = new JComboBox();
-        this.leftPanel.add(this.namespaceCombo);
-        this.leftLayout2.putConstraint("North", this.namespaceCombo, 473, "North", this.leftPanel);
-        this.nameCombo = new JComboBox();
-        this.leftPanel.add(this.nameCombo);
-        // nameCombo and namespaceCombo sit in methodCombo's column, x=345..595. The 250 px width
-        // from that left edge ends on the same right edge.
-        this.leftLayout2.putConstraint("East", this.nameCombo, 250, "West", this.namespaceCombo);
-        this.leftLayout2.putConstraint("West", this.nameCombo, 0, "West", this.namespaceCombo);
-        this.leftLayout2.putConstraint("South", this.nameCombo, 404, "North", this.leftPanel);
+        this.allTraitsCombo = new JComboBox();
+        this.leftPanel.add(this.allTraitsCombo);
+        this.leftLayout2.putConstraint("North", this.allTraitsCombo, 473, "North", this.leftPanel);
+        this.allExceptionsCombo = new JComboBox();
+        this.leftPanel.add(this.allExceptionsCombo);
+        // allExceptionsCombo and allTraitsCombo sit in methodCombo's column, x=345..595. The 250 px
+        // width from that left edge ends on the same right edge.
+        this.leftLayout2.putConstraint("East", this.allExceptionsCombo, 250, "West", this.allTraitsCombo);
+        this.leftLayout2.putConstraint("West", this.allExceptionsCombo, 0, "West", this.allTraitsCombo);
+        this.leftLayout2.putConstraint("South", this.allExceptionsCombo, 404, "North", this.leftPanel);
         this.methodCombo = new JComboBox();
         this.leftPanel.add(this.methodCombo);
         this.leftLayout2.putConstraint("East", this.methodCombo, 595, "West", this.leftPanel);
         this.leftLayout2.putConstraint("West", this.methodCombo, 345, "West", this.leftPanel);
         this.leftLayout2.putConstraint("North", this.methodCombo, 27, "North", this.leftPanel);
-        this.leftLayout2.putConstraint("East", this.namespaceCombo, 0, "East", this.methodCombo);
-        this.leftLayout2.putConstraint("West", this.namespaceCombo, 0, "West", this.methodCombo);
+        this.leftLayout2.putConstraint("East", this.allTraitsCombo, 0, "East", this.methodCombo);
+        this.leftLayout2.putConstraint("West", this.allTraitsCombo, 0, "West", this.methodCombo);
         this.viewPanel = new JPanel();
         this.viewPanel.setBackground(Color.RED);
         this.leftPanel.add(this.viewPanel);
@@ -455,19 +455,19 @@ public final class MethodBodyFrame extends JInternalFrame {
             this.bodyCombo.setSelectedIndex(0);
         }
         this.methodCombo.removeAllItems();
-        this.nameCombo.removeAllItems();
-        this.namespaceCombo.removeAllItems();
+        this.allExceptionsCombo.removeAllItems();
+        this.allTraitsCombo.removeAllItems();
         
         for (i = 0; i < ConstantPool.entries.size(); ++i) {
             this.methodCombo.addItem(ConstantPool.entries.get(i));
         }
         
         for (i = 0; i < CpoolEntry.entries.size(); ++i) {
-            this.nameCombo.addItem(CpoolEntry.entries.get(i));
+            this.allExceptionsCombo.addItem(CpoolEntry.entries.get(i));
         }
         
         for (i = 0; i < TraitInfo.traits.size(); ++i) {
-            this.namespaceCombo.addItem(TraitInfo.traits.get(i));
+            this.allTraitsCombo.addItem(TraitInfo.traits.get(i));
         }
         
     }
@@ -496,14 +496,14 @@ public final class MethodBodyFrame extends JInternalFrame {
         this.traitCountField.setText(this.bodyInfo.getTraitCount() + "");
         
         int i;
-        this.typeCombo.removeAllItems();
-        this.constantCombo.removeAllItems();
+        this.exceptionCombo.removeAllItems();
+        this.traitCombo.removeAllItems();
         for (i = 0; i < this.bodyInfo.getExceptions().size(); ++i) {
-            this.typeCombo.addItem(this.bodyInfo.getExceptions().get(i));
+            this.exceptionCombo.addItem(this.bodyInfo.getExceptions().get(i));
         }
         
         for (i = 0; i < this.bodyInfo.getTraits().size(); ++i) {
-            this.constantCombo.addItem(this.bodyInfo.getTraits().get(i));
+            this.traitCombo.addItem(this.bodyInfo.getTraits().get(i));
         }
         
     }
@@ -512,9 +512,9 @@ public final class MethodBodyFrame extends JInternalFrame {
      * Lists the exceptions again after the exception window changed them.
      */
     public final void refreshExceptions() {
-        this.nameCombo.removeAllItems();
+        this.allExceptionsCombo.removeAllItems();
         for (int i = 0; i < CpoolEntry.entries.size(); ++i) {
-            this.nameCombo.addItem(CpoolEntry.entries.get(i));
+            this.allExceptionsCombo.addItem(CpoolEntry.entries.get(i));
         }
         this.loadFromModel();
     }

@@ -24,9 +24,9 @@ final class ModeDispatchListener implements ActionListener {
       } else if(this.actionFrame.exceptionsRadio.isSelected()) {
          // Exceptions and traits pair a position index from one combo with the new object from
          // another; an index of -1 means no row is selected.
-         this.actionFrame.bodyInfo.setException(this.actionFrame.typeCombo.getSelectedIndex(), (CpoolEntry)this.actionFrame.nameCombo.getSelectedItem());
+         this.actionFrame.bodyInfo.setException(this.actionFrame.exceptionCombo.getSelectedIndex(), (CpoolEntry)this.actionFrame.allExceptionsCombo.getSelectedItem());
       } else if(this.actionFrame.traitsRadio.isSelected()) {
-         this.actionFrame.bodyInfo.replaceTrait(this.actionFrame.constantCombo.getSelectedIndex(), (TraitInfo)this.actionFrame.namespaceCombo.getSelectedItem());
+         this.actionFrame.bodyInfo.replaceTrait(this.actionFrame.traitCombo.getSelectedIndex(), (TraitInfo)this.actionFrame.allTraitsCombo.getSelectedItem());
       }
 
       this.actionFrame.loadFromModel();

@@ -11,14 +11,14 @@ final class RemoveItemListener2 implements ActionListener {
    }
 
    /**
-    * Removes by the index selected in typeCombo or constantCombo, which is -1 when nothing is
+    * Removes by the index selected in exceptionCombo or traitCombo, which is -1 when nothing is
     * selected. The frame always reloads.
     */
    public final void actionPerformed(ActionEvent event) {
       if(this.actionFrame.exceptionsRadio.isSelected()) {
-         this.actionFrame.bodyInfo.removeException(this.actionFrame.typeCombo.getSelectedIndex());
+         this.actionFrame.bodyInfo.removeException(this.actionFrame.exceptionCombo.getSelectedIndex());
       } else if(this.actionFrame.traitsRadio.isSelected()) {
-         this.actionFrame.bodyInfo.removeTrait(this.actionFrame.constantCombo.getSelectedIndex());
+         this.actionFrame.bodyInfo.removeTrait(this.actionFrame.traitCombo.getSelectedIndex());
       }
 
       this.actionFrame.loadFromModel();

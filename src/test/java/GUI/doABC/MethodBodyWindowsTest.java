@@ -85,15 +85,15 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         pick(f.bodyCombo, 1);
         assertEquals(ConstantPool.entries.get(4), f.methodIndexField.getValue());
         assertEquals("3", f.codeLengthField.getText());
-        assertEquals(0, f.typeCombo.getItemCount());
+        assertEquals(0, f.exceptionCombo.getItemCount());
         pick(f.bodyCombo, 0);
         assertEquals("2", f.maxStackField.getText());
         assertEquals("3", f.localCountField.getText());
         assertEquals("0", f.initScopeDepthField.getText());
         assertEquals("1", f.maxScopeDepthField.getText());
         assertEquals("2", f.exceptionCountField.getText());
-        assertEquals(List.of(e0, e1), Driver.items(f.typeCombo));
-        assertEquals(List.of(TraitInfo.traits.get(10)), Driver.items(f.constantCombo));
+        assertEquals(List.of(e0, e1), Driver.items(f.exceptionCombo));
+        assertEquals(List.of(TraitInfo.traits.get(10)), Driver.items(f.traitCombo));
 
         enter(f.maxStackField, "7");
         enter(f.localCountField, "8");
@@ -113,18 +113,18 @@ public class MethodBodyWindowsTest extends EditWindowTest {
 
         Driver.click(f.exceptionsRadio);
         assertEnabled(true, true, true, f.addButton, f.removeButton, f.replaceButton);
-        pick(f.nameCombo, 1, f.replaceButton);
-        pick(f.nameCombo, 0, f.addButton);
-        assertEquals(List.of(e1, e1, e0), Driver.items(f.typeCombo));
-        pick(f.typeCombo, 0, f.removeButton);
+        pick(f.allExceptionsCombo, 1, f.replaceButton);
+        pick(f.allExceptionsCombo, 0, f.addButton);
+        assertEquals(List.of(e1, e1, e0), Driver.items(f.exceptionCombo));
+        pick(f.exceptionCombo, 0, f.removeButton);
         assertEquals(List.of(e1, e0), b0.getExceptions());
 
         Driver.click(f.traitsRadio);
         assertEnabled(true, true, true, f.addButton, f.removeButton, f.replaceButton);
-        pick(f.namespaceCombo, 0, f.replaceButton);
-        pick(f.namespaceCombo, 9, f.addButton);
-        pick(f.constantCombo, 0, f.removeButton);
-        assertEquals(List.of(TraitInfo.traits.get(9)), Driver.items(f.constantCombo));
+        pick(f.allTraitsCombo, 0, f.replaceButton);
+        pick(f.allTraitsCombo, 9, f.addButton);
+        pick(f.traitCombo, 0, f.removeButton);
+        assertEquals(List.of(TraitInfo.traits.get(9)), Driver.items(f.traitCombo));
 
         Driver.click(Driver.button(f, JButton.class, "HexView"));
         String hex = Driver.find(driver.internalFrame(HexViewer.class), JTextArea.class, c -> true).getText();
@@ -191,14 +191,14 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         assertEquals(List.of(1, 6, 7, 7, 8), fields(e1));
         assertEquals("Error", f.fromValueField.getValue().toString());
         assertEquals("e", f.toValueField.getValue().toString());
-        assertEquals(List.of(e0, e1), Driver.items(body.nameCombo));
+        assertEquals(List.of(e0, e1), Driver.items(body.allExceptionsCombo));
 
         // The top strip adds an entry from the fields shown and removes the chosen one.
         Driver.click(Driver.button(f.exceptionTypeCombo.getParent(), JButton.class, "Dodaj"));
         CpoolEntry added = CpoolEntry.entries.get(2);
         assertEquals(List.of(1, 6, 7, 7, 8), fields(added));
         assertEquals(List.of(e0, e1, added), Driver.items(f.exceptionTypeCombo));
-        assertEquals(List.of(e0, e1, added), Driver.items(body.nameCombo));
+        assertEquals(List.of(e0, e1, added), Driver.items(body.allExceptionsCombo));
         assertEquals(List.of(22, 22), List.of(f.fromCombo.getItemCount(), f.toCombo.getItemCount()));
         pick(f.exceptionTypeCombo, 0);
         Driver.click(Driver.button(f.exceptionTypeCombo.getParent(), JButton.class, SwfReader.messages.getString("remove")));
@@ -206,8 +206,8 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         assertEquals(List.of(e1, added), Driver.items(f.exceptionTypeCombo));
         assertSame(e1, f.exceptionEntry);
         assertEquals("1", f.fromField.getText());
-        assertEquals(List.of(e1, added), Driver.items(body.nameCombo));
-        assertEquals(List.of(e0, e1), Driver.items(body.typeCombo));
+        assertEquals(List.of(e1, added), Driver.items(body.allExceptionsCombo));
+        assertEquals(List.of(e0, e1), Driver.items(body.exceptionCombo));
 
         Driver d2 = saveAndDecode();
         CpoolEntry saved = (CpoolEntry) BodyInfo.entries.get(0).getExceptions().get(1);
@@ -288,14 +288,14 @@ public class MethodBodyWindowsTest extends EditWindowTest {
         assertEquals(ConstantPool.entries, Driver.items(f.poolValueCombo));
         assertEquals(ConstantPool.entries, Driver.items(f.namespaceCombo));
         assertEquals(7, ((JComboBox) Driver.field(f, "traitNameCombo")).getItemCount());
-        assertEquals(TraitInfo.traits, Driver.items(body.namespaceCombo));
+        assertEquals(TraitInfo.traits, Driver.items(body.allTraitsCombo));
         assertEquals(BodyInfo.entries, Driver.items(body.bodyCombo));
         pick(f.traitKindCombo, 11);
         Driver.click(Driver.button(f.traitKindCombo.getParent(), JButton.class, SwfReader.messages.getString("remove")));
         assertFalse(TraitInfo.traits.contains(added));
         assertEquals(TraitInfo.traits, Driver.items(f.traitKindCombo));
         assertSame(TraitInfo.traits.get(10), f.trait);
-        assertEquals(TraitInfo.traits, Driver.items(body.namespaceCombo));
+        assertEquals(TraitInfo.traits, Driver.items(body.allTraitsCombo));
 
         Driver.click(driver.menuItem("Instance_info"));
         InstanceInfoFrame instance = driver.internalFrame(InstanceInfoFrame.class);
