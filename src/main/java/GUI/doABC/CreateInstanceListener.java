@@ -41,25 +41,25 @@ final class CreateInstanceListener implements ActionListener {
 		byte[] code = new byte[owner.bodyBytes.length];
 		System.arraycopy(owner.bodyBytes, 0, code, 0, owner.bodyBytes.length);
 		int exceptionCount = Integer.parseInt(owner.exceptionCountField.getText());
-		ArrayList<CpoolEntry> typeEntries = null;
+		ArrayList<CpoolEntry> exceptions = null;
 		// The list stays null when the count is zero. For any positive count, every combo item is
 		// taken, whatever the count says.
 		if (exceptionCount > 0) {
-			typeEntries = new ArrayList<CpoolEntry>();
+			exceptions = new ArrayList<CpoolEntry>();
 			for (int i = 0; i < owner.exceptionCombo.getItemCount(); i++) {
-				typeEntries.add((CpoolEntry) owner.exceptionCombo.getItemAt(i));
+				exceptions.add((CpoolEntry) owner.exceptionCombo.getItemAt(i));
 			}
 		}
-		int constantCount = Integer.parseInt(owner.traitCountField.getText());
-		ArrayList<TraitInfo> constantTraits = null;
-		if (constantCount > 0) {
-			constantTraits = new ArrayList<TraitInfo>();
+		int traitCount = Integer.parseInt(owner.traitCountField.getText());
+		ArrayList<TraitInfo> traits = null;
+		if (traitCount > 0) {
+			traits = new ArrayList<TraitInfo>();
 			for (int i = 0; i < owner.traitCombo.getItemCount(); i++) {
-				constantTraits.add((TraitInfo) owner.traitCombo.getItemAt(i));
+				traits.add((TraitInfo) owner.traitCombo.getItemAt(i));
 			}
 		}
 		// The new BodyInfo is not kept here; populateCombos runs afterwards.
-		new BodyInfo(owner.swfReader, methodIndex, maxStack, localCount, initScopeDepth, maxScopeDepth, codeLength, code, exceptionCount, typeEntries, constantCount, constantTraits);
+		new BodyInfo(owner.swfReader, methodIndex, maxStack, localCount, initScopeDepth, maxScopeDepth, codeLength, code, exceptionCount, exceptions, traitCount, traits);
 		owner.populateCombos();
 	}
 }
