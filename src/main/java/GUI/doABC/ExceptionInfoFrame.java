@@ -286,10 +286,9 @@ public final class ExceptionInfoFrame extends JInternalFrame {
      * below its size.
      */
     public final void refreshFields() {
-        // StringBuilder.append turns each value into its string form for the text fields.
-        this.fromField.setText(new StringBuilder().append(this.exceptionEntry.getFrom()).toString());
-        this.toField.setText(new StringBuilder().append(this.exceptionEntry.getTo()).toString());
-        this.targetField.setText(new StringBuilder().append(this.exceptionEntry.getTarget()).toString());
+        this.fromField.setText("" + this.exceptionEntry.getFrom());
+        this.toField.setText("" + this.exceptionEntry.getTo());
+        this.targetField.setText("" + this.exceptionEntry.getTarget());
         this.fromValueField.setValue(this.swfData.getStrings().get(this.exceptionEntry.getExcType()));
         this.toValueField.setValue(this.swfData.getStrings().get(this.exceptionEntry.getVarName()));
     }
