@@ -20,8 +20,7 @@ final class ShowPreviewListener implements ActionListener {
     * pane, and toFront raises the new one.
     */
    public final void actionPerformed(ActionEvent e) {
-      byte[] binaryData = this.actionFrame.bodyInfo.getCode();
-      HexViewer hexViewer = new HexViewer(binaryData);
+      HexViewer hexViewer = new HexViewer(this.actionFrame.bodyInfo.getCode());
       this.mainFrame.frame.getContentPane().add(hexViewer);
       hexViewer.setVisible(true);
       hexViewer.toFront();
