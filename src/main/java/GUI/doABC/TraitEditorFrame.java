@@ -470,19 +470,19 @@ public final class TraitEditorFrame extends JInternalFrame {
     * (RemoveAndRefreshListener takes a removed one out), so a second call lists each entry once.
     */
    public final void initComboBoxes() {
-      ArrayList classNames = this.abcFile.getMultinames();
+      ArrayList multinames = this.abcFile.getMultinames();
 
       int i;
       this.ownerCombo.removeAllItems();
       this.ownerListCombo.removeAllItems();
-      // ownerCombo and ownerListCombo receive the class names in the same order. A given index
-      // therefore names the same class in both combos and in the list from getMultinames.
-      for(i = 0; i < classNames.size(); ++i) {
-         this.ownerCombo.addItem(classNames.get(i));
-         this.ownerListCombo.addItem(classNames.get(i));
+      // ownerCombo and ownerListCombo receive the multinames in the same order. A given index
+      // therefore names the same multiname in both combos and in the list from getMultinames.
+      for(i = 0; i < multinames.size(); ++i) {
+         this.ownerCombo.addItem(multinames.get(i));
+         this.ownerListCombo.addItem(multinames.get(i));
       }
 
-      // With an empty class list, ownerCombo is left with no selection, because
+      // With an empty multiname list, ownerCombo is left with no selection, because
       // setSelectedIndex(0) on an empty JComboBox throws IllegalArgumentException.
       if (this.ownerCombo.getItemCount() > 0) {
          this.ownerCombo.setSelectedIndex(0);
