@@ -634,8 +634,8 @@ public final class EditorFrame extends JInternalFrame {
             nameCombo.setSelectedIndex(((RuntimeName) multiname.getBody()).getNameIndex());
         } else if (kind != 17 && kind != 18) {
             if (kind == 9 || kind == 14) {
-                nameCombo.setSelectedIndex(((SimpleName) multiname.getBody()).getNsIndex());
-                nsSetCombo.setSelectedIndex(((SimpleName) multiname.getBody()).getNameIndex());
+                nameCombo.setSelectedIndex(((SimpleName) multiname.getBody()).getNameIndex());
+                nsSetCombo.setSelectedIndex(((SimpleName) multiname.getBody()).getNsSetIndex());
             } else if (kind == 27 || kind == 28) {
                 nsSetCombo.setSelectedIndex(((NamespaceSetRef) multiname.getBody()).getIndex());
             }
