@@ -28,7 +28,7 @@ final class ApplyIndexChoiceListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(final ActionEvent arg0) {
-		// The first selected radio decides which pool index is set. getSelectedIndex() gives -1
+		// The first selected radio decides which pool entry is removed. getSelectedIndex() gives -1
 		// when nothing is selected, and that value is passed on unchanged.
 		if(owner.intRadio.isSelected()) {
 			model.removeInt(owner.intEditCombo.getSelectedIndex());
